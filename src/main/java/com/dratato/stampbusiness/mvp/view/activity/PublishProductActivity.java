@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratato.stampbusiness.R;
 import com.dratato.stampbusiness.adapter.PublishProductPicAdapter;
@@ -860,7 +861,7 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                 }
                 //可选范围从公元1年1月1日到当前时间
                 startStartDate.set(1, 0, 1);
-                TimePickerBuilder pvStartTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
+                TimePickerView pvStartTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         mYear.setText(TimeUtil.dateToString(date, "yyyy-MM-dd"));
@@ -926,7 +927,7 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                     selectedStartDate.setTime(myStartDate);
                 }
                 endedStartDate.set(startedStartDate.get(Calendar.YEAR) + 50, 12, 31);
-                TimePickerBuilder pvStartedTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
+                TimePickerView pvStartedTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         myStartDate = date;
@@ -973,7 +974,7 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                 // it to about 50 years later.
                 startEndDate.setTime(myStartDate);
                 endEndDate.set(startEndDate.get(Calendar.YEAR) + 50, 12, 31);
-                TimePickerBuilder pvEndTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
+                TimePickerView pvEndTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         mEndTime.setText(TimeUtil.dateToString(date, "yyyy-MM-dd"));

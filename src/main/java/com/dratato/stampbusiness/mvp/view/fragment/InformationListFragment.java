@@ -89,7 +89,7 @@ public class InformationListFragment extends BaseFragment implements SwipeRefres
                 // The page is bumped before the request, so showResult sees page > 1 and appends
                 // instead of clearing.
                 page++;
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("page", page + "");
                 map.put("limit", "20");
                 map.put("nid", status_order);
@@ -123,7 +123,7 @@ public class InformationListFragment extends BaseFragment implements SwipeRefres
     public void onRefresh() {
         // Resetting to 1 makes showResult clear mList before adding rows.
         page = 1;
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("limit", "20");
         map.put("nid", status_order);

@@ -1,0 +1,24 @@
+package com.dratato.stampbusiness.courview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * ListView that is as tall as all its rows, for use inside a ScrollView.
+ */
+public class WrapperListView extends ListView {
+
+    public WrapperListView(Context context) {
+        super(context);
+    }
+
+    public WrapperListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

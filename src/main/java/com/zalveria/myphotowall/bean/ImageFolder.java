@@ -1,0 +1,41 @@
+package com.zalveria.myphotowall.bean;
+
+/**
+ * An image folder: its path, the first image found in it, its image count, and its name (the
+ * last part of the path).
+ */
+public class ImageFolder {
+    private String dir;
+    private String firstImagePath;
+    private String name;
+    private int count;
+
+    public String getDir() {
+        return dir;
+    }
+
+    public void setDir(String dir) {
+        this.dir = dir;
+        this.name = dir.substring(dir.lastIndexOf('/') + 1);
+    }
+
+    public String getFirstImagePath() {
+        return firstImagePath;
+    }
+
+    public void setFirstImagePath(String firstImagePath) {
+        this.firstImagePath = firstImagePath;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}

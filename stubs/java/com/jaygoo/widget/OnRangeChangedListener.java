@@ -1,0 +1,10 @@
+// Stand-in for RangeSeekBar (com.jaygoo.widget): told when the range of a RangeSeekBar changes and when a thumb is pressed and released.
+package com.jaygoo.widget;
+
+public interface OnRangeChangedListener {
+    void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser);
+
+    void onStartTrackingTouch(RangeSeekBar view, boolean isLeft);
+
+    void onStopTrackingTouch(RangeSeekBar view, boolean isLeft);
+}

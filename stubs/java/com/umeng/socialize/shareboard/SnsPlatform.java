@@ -1,0 +1,13 @@
+// Stand-in for Umeng share (com.umeng.socialize): the share-board entry that was tapped.
+package com.umeng.socialize.shareboard;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class SnsPlatform {
+
+    public final SHARE_MEDIA mPlatform;
+
+    public SnsPlatform(SHARE_MEDIA platform) {
+        this.mPlatform = platform;
+    }
+}
