@@ -3,7 +3,8 @@
 # Debian's aapt, writing the R classes, the resource package and Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+mkdir -p "${1:-target}"
+T=$(cd "${1:-target}" && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 for file in $T/aars/*.aar; do
@@ -16,7 +17,7 @@ for file in $T/aars/*.aar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"
     done
 done
-echo "$(cat $T/jars.txt):$PWD/$T/classes" > $T/classpath.txt
+echo "$(cat $T/jars.txt):$T/classes" > $T/classpath.txt
 # every AAR whose code reads an R of its own gets its res compiled in and its R written
 args=() pkgs=com.zalveria.myphotowall
 for d in $T/aars/*/; do
@@ -28,6 +29,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
     -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$pkgs"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.dratato.stampbusiness
 PROPS

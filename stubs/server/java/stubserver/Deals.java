@@ -237,16 +237,6 @@ class Deals extends Market {
         return list(a, "bids");
     }
 
-    JSONArray arr(JSONObject x, String key) {
-        if (x.getJSONArray(key) == null) x.put(key, new JSONArray());
-        return x.getJSONArray(key);
-    }
-
-    @SuppressWarnings("unchecked")
-    List<JSONObject> list(JSONObject x, String key) {
-        return (List<JSONObject>) (List<?>) arr(x, key);
-    }
-
     double cur(JSONObject a) {
         List<JSONObject> b = bids(a);
         return b.isEmpty() ? num(a.get("price")) : num(b.get(b.size() - 1).get("price"));

@@ -42,6 +42,14 @@ class Market extends Store {
         });
         on("insider/collection", r -> page(r, mine("favs", r.uid()).stream().filter(f -> r.s("typeof").equals(f.getString("type")))
                 .map(f -> byId("goods", f.getString("gid"))).filter(g -> g != null).map(this::item).collect(Collectors.toList())));
+        on("insider/delte_collection", r -> {
+            List<String> ids = Arrays.asList(r.need("cid", "收藏").split(","));
+            if ("3".equals(r.s("typeof"))) {
+                for (JSONObject a : t("articles")) if (ids.contains(a.getString("id"))) arr(a, "likes").remove(r.uid());
+            }
+            else t("favs").removeIf(f -> r.uid().equals(f.getString("uid")) && r.s("typeof").equals(f.getString("type")) && ids.contains(f.getString("gid")));
+            return "";
+        });
         on("Collection/Browse", r -> page(r, mine("prints", r.uid()).stream().map(f -> byId("goods", f.getString("gid")))
                 .filter(g -> g != null).map(this::item).collect(Collectors.toList())));
         on("Collection/comments", this::comments);

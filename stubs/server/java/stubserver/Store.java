@@ -140,6 +140,17 @@ class Store {
         return String.valueOf(++seq);
     }
 
+    /** An array held in a row, created empty when absent. */
+    JSONArray arr(JSONObject x, String key) {
+        if (x.getJSONArray(key) == null) x.put(key, new JSONArray());
+        return x.getJSONArray(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    List<JSONObject> list(JSONObject x, String key) {
+        return (List<JSONObject>) (List<?>) arr(x, key);
+    }
+
     /** Lists the rows of a table that a user owns (field "uid"). */
     List<JSONObject> mine(String table, String uid) {
         return where(table, x -> uid.equals(x.getString("uid")));

@@ -1,12 +1,20 @@
 package com.dratato.stampbusiness;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -15,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the stand-in server, which it starts once on a free port
- * and points the app's base URL at.
+ * Runs the app under Robolectric against the stand-in server: the one that -Dstampbusiness.baseUrl
+ * names, or else one that it starts on a free port and points the app's base URL at.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -24,7 +32,7 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        if (server == null) {
+        if (server == null && System.getProperty("stampbusiness.baseUrl") == null) {
             server = StubServer.start(0);
             System.setProperty("stampbusiness.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
         }
@@ -44,6 +52,31 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** The texts of the shown TextViews under view, in screen order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected static void writePng(View view, String path) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

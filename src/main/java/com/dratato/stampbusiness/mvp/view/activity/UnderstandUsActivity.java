@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 了解我们: the platform's about page, the "about_show" address of the app config (as HammerSetActivity's
- * 关于我们 row opens it). The config is fetched through api/webCity when it is not stored yet.
+ * 了解我们: the platform's about page, "about_show" of the app config (HammerSetActivity's 关于我们
+ * row opens the same). The config is fetched through api/webCity when it is not stored yet.
  */
 public class UnderstandUsActivity extends HeadActivity implements IBaseView {
 
@@ -67,8 +67,16 @@ public class UnderstandUsActivity extends HeadActivity implements IBaseView {
 
     private void loadAbout() {
         JSONObject jsonObject = JSON.parseObject(AppConfigManager.getInitedAppConfig().getConfig());
-        if (jsonObject.containsKey("about_show")) {
-            webview.loadUrl(jsonObject.getString("about_show"));
+        String about = jsonObject.getString("about_show");
+        if (Common.empty(about)) {
+            return;
+        }
+        // HammerSetActivity opens it as an address; a config that holds the page's HTML itself is
+        // shown as it is.
+        if (about.startsWith("http")) {
+            webview.loadUrl(about);
+        } else {
+            webview.loadDataWithBaseURL(null, about, "text/html", "utf-8", null);
         }
     }
 
