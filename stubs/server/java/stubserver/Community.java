@@ -109,7 +109,12 @@ class Community extends Deals {
             return "";
         });
         on("insider/authen_info", r -> verification(r.me().getJSONObject("authen"), "未提交实名认证"));
-        on("insider/shop_info", r -> verification(r.me().getJSONObject("shop"), "未申请开店"));
+        on("insider/shop_info", r -> {
+            JSONObject s = (JSONObject) verification(r.me().getJSONObject("shop"), "未申请开店"), v = new JSONObject(true);
+            if (r.u.getJSONObject("authen") != null) v.putAll(r.u.getJSONObject("authen"));
+            v.putAll(s);
+            return v;
+        });
         on("insider/resub_authen", r -> {
             boolean reset = false;
             for (String k : new String[]{"authen", "shop"})
@@ -140,8 +145,13 @@ class Community extends Deals {
             return who(o("id", id, "is_gz", 1, "article", String.valueOf(where("articles", a -> id.equals(a.getString("tid"))).size()),
                     "fans", String.valueOf(where("follows", x -> id.equals(x.getString("tid"))).size())), id);
         }).collect(Collectors.toList())));
+        on("insider/my_fans", r -> page(r, where("follows", f -> r.uid().equals(f.getString("tid"))).stream().map(f -> {
+            String id = f.getString("uid");
+            return who(o("id", id, "is_gz", follows(r, id) ? 1 : 0, "article", String.valueOf(where("articles", a -> id.equals(a.getString("tid"))).size()),
+                    "fans", String.valueOf(where("follows", x -> id.equals(x.getString("tid"))).size())), id);
+        }).collect(Collectors.toList())));
         // forum
-        on("article/getcate", r -> where("kinds", k -> "article".equals(k.getString("g"))));
+        on("article/getcate", r -> kinds("article", null));
         on("Article/lists", r -> {
             String key = r.s("keyword"), cate = r.s("cate"), tid = r.s("tid");
             List<JSONObject> l = where("articles", a -> (tid.isEmpty() || tid.equals(a.getString("tid"))) && (cate.isEmpty() || cate.equals(a.getString("cate")))
@@ -161,7 +171,7 @@ class Community extends Deals {
         on("Article/comment", r -> {
             JSONObject a = get("articles", r.s("lid"), "文章");
             String pid = r.s("pid").isEmpty() ? "0" : r.s("pid");
-            List<?> l = page(r, list(a, "comments").stream().filter(c -> pid.equals(c.getString("pid"))).map(c -> comment(r, a, c)).collect(Collectors.toList()));
+            List<?> l = page(r, list(a, "comments").stream().filter(c -> pid.equals(root(c))).map(c -> comment(r, a, c)).collect(Collectors.toList()));
             return o("count", r.count, "lists", l);
         });
         on("Article/reply", r -> {
@@ -275,19 +285,19 @@ class Community extends Deals {
             check(u.getIntValue("integral") >= integ, "积分不足，挂号需要" + integ + "积分");
             u.put("integral", u.getIntValue("integral") - integ);
             add("registrations", reg);
-            JSONObject m = (JSONObject) reg.clone();
-            m.putAll(o("title", "挂号成功", "show", d.get("department") + " " + d.get("name") + " " + reg.get("registration_time") + " " + reg.get("hour")));
+            JSONObject m = reg.clone();
+            m.putAll(o("type", 2, "title", "挂号成功", "show", d.get("department") + " " + d.get("name") + " " + reg.get("registration_time") + " " + reg.get("hour")));
             msg(r.uid(), 1, m);
             return "";
         });
         on("Hospital/record", r -> page(r, mine("registrations", r.uid()).stream().map(x -> o("time", date(x.getLongValue("create_time")), "hospital", x.get("hospital"),
                 "integ", x.get("integ"), "username", x.get("username"), "card", x.get("card"), "register_time", x.get("registration_time") + " " + x.get("hour"))).collect(Collectors.toList())));
         // appraisal
-        on("Appraisal/ifi", r -> where("kinds", k -> "appraisal".equals(k.getString("g"))));
+        on("Appraisal/ifi", r -> kinds("appraisal", null));
         on("Appraisal/raise", r -> {
             boolean online = !"2".equals(r.s("typeof"));
             JSONObject c = add("checks", o("uid", r.uid(), "typeof", online ? 1 : 2, "app_type", r.s("app_type"), "show", r.need("show", "藏品描述"), "thumb", pics(r.s("thumb")),
-                    "price", r.s("price"), "create_time", now(), "orderState", 0, "remarks", ""));
+                    "price", r.s("price"), "create_time", now(), "orderState", 0, "remarks", "", "beizhu", "待支付鉴定费"));
             if (!online) c.putAll(o("username", r.need("username", "联系人"), "phone", r.need("phone", "联系电话"), "time", r.need("time", "鉴定时间")));
             double fee = num(db.getJSONObject("config").get(online ? "check_online" : "check_underline"));
             JSONObject p = payable(r.uid(), "check", c.getString("id"), fee);
@@ -300,7 +310,7 @@ class Community extends Deals {
         on("Appraisal/remarks", r -> Collections.singletonList(checkView(get("checks", r.s("lid"), "鉴定"))));
         // messages, team, bank cards
         on("insider/messages", r -> {
-            List<JSONObject> l = where("messages", m -> r.uid().equals(m.getString("uid")) && r.s("type").equals(m.getString("type")));
+            List<JSONObject> l = where("messages", m -> r.uid().equals(m.getString("uid")) && r.s("type").equals(m.getString("box")));
             l.forEach(m -> m.put("read", true));
             return page(r, l);
         });
@@ -327,6 +337,8 @@ class Community extends Deals {
             add("withdrawals", o("uid", r.uid(), "bid", b.get("id"), "moeny", money(m), "stat", 0, "time", date(now())));
             return "";
         });
+        on("Putforward/lists", r -> page(r, mine("withdrawals", r.uid()).stream().map(w -> o("time", w.get("time"), "moeny", w.get("moeny"), "stat", w.get("stat")))
+                .collect(Collectors.toList())));
     }
 
     // ---- accounts ----
@@ -355,7 +367,7 @@ class Community extends Deals {
         JSONObject a = u.getJSONObject("authen"), s = u.getJSONObject("shop");
         List<JSONObject> orders = mine("orders", id);
         int[] unread = new int[5];
-        for (JSONObject m : mine("messages", id)) if (!m.getBooleanValue("read")) unread[m.getIntValue("type")]++;
+        for (JSONObject m : mine("messages", id)) if (!m.getBooleanValue("read")) unread[m.getIntValue("box")]++;
         double balance = num(u.get("balance")), frozen = num(u.get("frozen"));
         return o("nicname", u.get("nicname"), "headPortrait", u.get("headPortrait"), "phone", u.get("phone"), "level", u.get("level"), "code", u.get("code"),
                 "sex", u.get("sex"), "birth", u.get("birth"), "brief", u.get("brief"), "industry", u.get("industry"),
@@ -407,7 +419,7 @@ class Community extends Deals {
     /** A post in a list (DynamicsModel): photo is the JSON text of its pictures, thumb the first one. */
     JSONObject post(Req r, JSONObject a) {
         JSONArray th = a.getJSONArray("thumb");
-        return who(o("id", a.get("id"), "tid", a.get("tid"), "title", a.get("title"), "show", a.get("show"), "photo", th == null ? "" : th.toJSONString(),
+        return who(o("id", a.get("id"), "tid", a.get("tid"), "title", a.get("title"), "show", a.get("show"), "photo", th == null || th.isEmpty() ? "" : th.toJSONString(),
                 "thumb", th == null || th.isEmpty() ? "" : th.get(0), "likes", arr(a, "likes").size(), "is_collection", r.u != null && in(a.getJSONArray("likes"), r.uid()) ? 1 : 0,
                 "comment", list(a, "comments").size(), "create_time", date(a.getLongValue("create_time")), "update_time", date(a.getLongValue("create_time"))), a.getString("tid"));
     }
@@ -418,16 +430,24 @@ class Community extends Deals {
         return d;
     }
 
+    /** The top-level comment a reply hangs under ("rid"; a direct reply names it as "pid"); "0" for a top-level comment. */
+    static String root(JSONObject c) {
+        String rid = c.getString("rid"), pid = c.getString("pid");
+        return rid != null && !rid.isEmpty() ? rid : pid == null || pid.isEmpty() ? "0" : pid;
+    }
+
+    /** A comment: is_cons is the number of replies under it; is_xh 1 marks a reply to another reply, part_name names that reply's author. */
     JSONObject comment(Req r, JSONObject a, JSONObject c) {
-        JSONObject to = byIdIn(a, c.getString("rid") == null ? "" : c.getString("rid"));
+        String pid = c.getString("pid") == null ? "0" : c.getString("pid");
+        JSONObject to = "0".equals(pid) || pid.equals(root(c)) ? null : byIdIn(a, pid);
         return who(o("id", c.get("id"), "content", c.get("content"), "views", arr(c, "likes").size(), "is_like", r.u != null && in(c.getJSONArray("likes"), r.uid()) ? 1 : 0,
-                "is_cons", 0, "is_xh", r.u != null && r.uid().equals(c.getString("uid")) ? 1 : 0, "part_name", to == null ? "" : user(to.getString("uid")).getString("nicname"),
-                "time", date(c.getLongValue("time"))), c.getString("uid"));
+                "is_cons", list(a, "comments").stream().filter(x -> c.getString("id").equals(root(x))).count(), "is_xh", to == null ? 0 : 1,
+                "part_name", to == null ? "" : user(to.getString("uid")).getString("nicname"), "time", date(c.getLongValue("time"))), c.getString("uid"));
     }
 
     JSONObject question(Req r, JSONObject q) {
         JSONArray ph = q.getJSONArray("photo");
-        return who(o("id", q.get("id"), "title", q.get("title"), "show", q.get("show"), "photo", ph, "thumb", ph == null || ph.isEmpty() ? "" : ph.get(0),
+        return who(o("id", q.get("id"), "title", q.get("title"), "show", q.get("show"), "photo", ph == null || ph.isEmpty() ? null : ph, "thumb", ph == null || ph.isEmpty() ? "" : ph.get(0),
                 "update_time", date(q.getLongValue("create_time")), "is_delte", r.u != null && r.uid().equals(q.getString("uid")) ? 1 : 0,
                 "reply", list(q, "replies").stream().filter(x -> "0".equals(x.getString("pid"))).count(), "likes", 0, "is_collection", 0), q.getString("uid"));
     }
@@ -441,6 +461,6 @@ class Community extends Deals {
         JSONObject k = byIdOr("kinds", c.getString("app_type"));
         return o("id", c.get("id"), "number", c.get("number"), "app_type", k.getString("name") == null ? "" : k.getString("name"), "orderState", c.getIntValue("orderState"),
                 "show", c.get("show"), "thumb", c.get("thumb"), "create_time", date(c.getLongValue("create_time")), "username", c.get("username"), "phone", c.get("phone"),
-                "time", c.get("time"), "beizhu", c.get("price"), "remarks", c.get("remarks"), "api_moeny", c.get("api_moeny"), "app_tag", c.getIntValue("typeof"));
+                "time", c.get("time"), "beizhu", c.get("beizhu"), "remarks", c.get("remarks"), "api_moeny", c.get("api_moeny"), "app_tag", c.getIntValue("app_tag"));
     }
 }

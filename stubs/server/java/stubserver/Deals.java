@@ -21,7 +21,7 @@ class Deals extends Market {
     Deals(String seed) {
         super(seed);
         // auctions
-        on("Auction/tages", r -> where("kinds", k -> "auction".equals(k.getString("g"))));
+        on("Auction/tages", r -> kinds("auction", null));
         on("Auction/lists", r -> page(r, where("auctions", a -> a.getIntValue("off") == 0 && (r.s("tid").isEmpty() || r.s("tid").equals(a.getString("tid")))
                 && (!"1".equals(r.s("stop")) || a.getIntValue("banner") == 1) && (!"1".equals(r.s("is_rq")) || a.getIntValue("rq") == 1))
                 .stream().sorted(Comparator.comparingInt(a -> Arrays.asList(0, 5, 1, 2, 3).indexOf(tick(a)))).map(this::lotItem).collect(Collectors.toList())));
@@ -188,7 +188,7 @@ class Deals extends Market {
                     .stream().map(this::item).collect(Collectors.toList());
             for (JSONObject a : where("auctions", a -> r.uid().equals(a.getString("sid")) && (st == 2 ? a.getIntValue("off") == 1 : a.getIntValue("off") == 0 && (st == 3) == (tick(a) == 1 || tick(a) == 3))))
                 l.add(o("id", a.getString("id"), "pid", a.getString("id"), "title", a.getString("title"), "li_photo", a.getString("li_photo"), "year", a.getString("year"),
-                        "purchase_price", money(cur(a)), "type", 2));
+                        "purchase_price", money(cur(a)), "price", a.getString("price"), "type", 2));
             return page(r, l);
         });
         on("Store/status", r -> {

@@ -1,11 +1,9 @@
 // Stand-in server for the app's backend: the market (goods, cart, orders, payment, auctions, bargains, group buys, points, coupons, addresses, seller).
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,9 +23,17 @@ class Market extends Store {
         super(seed);
         // goods
         on("Brand/lists", r -> where("brands", b -> r.s("key").equals(b.getString("key"))));
-        on("Shopping/cate", r -> page(r, where("kinds", k -> "shop".equals(k.getString("g")) && r.s("pid").equals(k.getString("pid")))));
+        on("Shopping/cate", r -> page(r, kinds("shop", r.s("pid"))));
         on("Collection/lists", r -> page(r, goods(r, "shop")));
         on("Integral/index", r -> page(r, goods(r, "integral")));
+        on("Integral/sign_lists", r -> signs(r.me()));
+        on("Integral/sign", r -> {
+            JSONObject u = r.me();
+            check(!in(u.getJSONArray("signs"), java.time.LocalDate.now().toString()), "今天已签到");
+            arr(u, "signs").add(java.time.LocalDate.now().toString());
+            u.put("integral", u.getIntValue("integral") + SIGN_POINTS);
+            return signs(u);
+        });
         on("Shopping/bargain", r -> page(r, goods(r, "bargain")));
         on("Assemble/index", r -> page(r, goods(r, "assemble")));
         on("insider/guess", r -> page(r, where("goods", g -> "shop".equals(g.getString("mode")) && g.getIntValue("off") == 0).stream()
@@ -46,8 +52,7 @@ class Market extends Store {
             List<String> ids = Arrays.asList(r.need("cid", "收藏").split(","));
             if ("3".equals(r.s("typeof"))) {
                 for (JSONObject a : t("articles")) if (ids.contains(a.getString("id"))) arr(a, "likes").remove(r.uid());
-            }
-            else t("favs").removeIf(f -> r.uid().equals(f.getString("uid")) && r.s("typeof").equals(f.getString("type")) && ids.contains(f.getString("gid")));
+            } else t("favs").removeIf(f -> r.uid().equals(f.getString("uid")) && r.s("typeof").equals(f.getString("type")) && ids.contains(f.getString("gid")));
             return "";
         });
         on("Collection/Browse", r -> page(r, mine("prints", r.uid()).stream().map(f -> byId("goods", f.getString("gid")))
@@ -66,8 +71,8 @@ class Market extends Store {
             return "";
         });
         on("cart/cart_number", r -> o("number", r.u == null ? 0 : mine("cart", r.uid()).stream().mapToInt(c -> c.getIntValue("number")).sum()));
-        on("cart/listsCart", r -> groupByShop(page(r, mine("cart", r.uid()).stream().map(c -> line(byId("goods", c.getString("gid")), c.getIntValue("number"), c.getString("id")))
-                .collect(Collectors.toList()))).values().stream().collect(Collectors.toList()));
+        on("cart/listsCart", r -> new ArrayList<>(groupByShop(page(r, mine("cart", r.uid()).stream().filter(c -> byId("goods", c.getString("gid")) != null)
+                .map(c -> line(byId("goods", c.getString("gid")), c.getIntValue("number"), c.getString("id"))).collect(Collectors.toList()))).values()));
         on("cart/setNumber", r -> {
             JSONObject c = cartRow(r, r.s("cid")), g = get("goods", c.getString("gid"), "商品");
             int n = r.i("number", 0);
@@ -156,6 +161,24 @@ class Market extends Store {
         });
     }
 
+    // ---- daily sign-in: SIGN_POINTS a day, shown in cycles of seven days ----
+
+    static final int SIGN_POINTS = 10;
+
+    JSONObject signs(JSONObject u) {
+        java.time.LocalDate today = java.time.LocalDate.now(), d = today;
+        boolean signed = in(u.getJSONArray("signs"), today.toString());
+        if (!signed) d = d.minusDays(1);
+        int streak = 0;
+        while (in(u.getJSONArray("signs"), d.minusDays(streak).toString())) streak++;
+        int num = signed ? (streak - 1) % 7 + 1 : streak % 7;
+        java.time.LocalDate first = today.minusDays(signed ? num - 1 : num);
+        List<JSONObject> days = new ArrayList<>();
+        for (int i = 0; i < 7; i++) days.add(o("day", String.format("%02d.%02d", first.plusDays(i).getMonthValue(), first.plusDays(i).getDayOfMonth()), "integ", String.valueOf(SIGN_POINTS)));
+        return o("show", "每日签到得" + SIGN_POINTS + "积分，积分可在积分商城兑换藏品", "sign_num", num, "data", days,
+                "available_integral", u.getString("integral"), "is_sign", signed ? 1 : 0);
+    }
+
     // ---- goods ----
 
     JSONObject good(String id, String mode) {
@@ -215,8 +238,9 @@ class Market extends Store {
     }
 
     Object comments(Req r) {
-        List<JSONObject> l = where("comments", c -> r.s("lid").equals(c.getString("gid")));
-        if (!"1".equals(r.s("is_new"))) l.sort(Comparator.comparingDouble(c -> -c.getDoubleValue("star_level")));
+        // is_new: 0 all (best first), 1 only those with photos, 2 newest first
+        List<JSONObject> l = where("comments", c -> r.s("lid").equals(c.getString("gid")) && (!"1".equals(r.s("is_new")) || !arr(c, "thumb").isEmpty()));
+        l.sort("2".equals(r.s("is_new")) ? Comparator.comparingLong(c -> -c.getLongValue("time")) : Comparator.comparingDouble(c -> -c.getDoubleValue("star_level")));
         return page(r, l.stream().map(c -> who(o("time", c.get("time"), "text", c.get("text"), "star_level", c.get("star_level"), "thumb", c.get("thumb")), c.getString("uid")))
                 .collect(Collectors.toList()));
     }
@@ -241,7 +265,7 @@ class Market extends Store {
     /** One goods line of a cart or order (ShoppingCarModel_Content). */
     JSONObject line(JSONObject g, int n, String id) {
         double price = num(g.get("integral".equals(g.getString("mode")) ? "price" : "purchase_price"));
-        return o("id", id, "product", g.getString("id"), "gid", g.getString("id"), "shop_name", shop(g.getString("sid")).getString("name"), "sid", g.getString("sid"),
+        return o("id", id, "product", g.getString("title"), "gid", g.getString("id"), "shop_name", shop(g.getString("sid")).getString("name"), "sid", g.getString("sid"),
                 "title", g.getString("title"), "li_photo", g.getString("li_photo"), "year", g.getString("year"), "price", money(price), "total_price", money(price * n),
                 "integral", g.getString("integral"), "number", n);
     }
@@ -290,7 +314,7 @@ class Market extends Store {
             check(mc != null, "优惠券不可用");
             JSONObject c = byId("coupons", r.s("yid"));
             check(cash >= num(c.get("money")), "未达到优惠券使用门槛");
-            off = c.getIntValue("type") == 3 ? cash * (1 - c.getDoubleValue("discount")) : Math.min(cash, num(c.get("price")));
+            off = c.getIntValue("type") == 3 ? cash * c.getDoubleValue("discount") : Math.min(cash, num(c.get("price")));
         }
         double byPoints = "1".equals(r.s("is_integ")) ? Math.min(cash - off, (u.getIntValue("integral") - points) / 100.0) : 0;
         if (mc != null) mc.put("used", true);
@@ -331,13 +355,15 @@ class Market extends Store {
 
     Object orders(Req r, java.util.function.Predicate<String> mode, int[] tabs) {
         int tab = r.i("status", 0), state = tab > 0 && tab < tabs.length ? tabs[tab] : -1;
-        return page(r, mine("orders", r.uid()).stream().filter(d -> mode.test(d.getString("mode")) && (state < 0 || d.getIntValue("state") == state))
+        // typeof 1 (the big quality-guaranteed goods screen) lists only orders of goods bought with an earnest.
+        return page(r, mine("orders", r.uid()).stream().filter(d -> mode.test(d.getString("mode")) && (state < 0 || d.getIntValue("state") == state)
+                        && (!"1".equals(r.s("typeof")) || num(d.get("ear")) > 0))
                 .map(d -> o("id", d.getString("id"), "order_number", d.getString("number"), "total_price", money(num(d.get("price"))),
                         "price", money(num(d.get("price"))), "ear_moeny", money(num(d.get("ear"))), "tail_moeny", money(num(d.get("tail"))), "status", d.getIntValue("state"),
                         "is_remind", d.getIntValue("is_remind"), "back_pay_time", d.getLongValue("back_pay_time"),
-                        "product", items(d).stream().map(it -> o("p_title", it.get("title"), "p_photo", it.get("li_photo"), "p_number", it.getString("number"),
+                        "product", items(d).stream().map(it -> points(d, it, o("p_title", it.get("title"), "p_photo", it.get("li_photo"), "p_number", it.getString("number"),
                                 "p_price", it.get("price"), "price", it.get("price"), "year", it.get("year"), "title", it.get("title"), "li_photo", it.get("li_photo"),
-                                "num", it.getString("number"), "integ_moeny", d.get("integ_moeny"))).collect(Collectors.toList())))
+                                "num", it.getString("number"), "integ_moeny", d.get("integ_moeny")))).collect(Collectors.toList())))
                 .collect(Collectors.toList()));
     }
 
@@ -348,15 +374,22 @@ class Market extends Store {
         return d;
     }
 
+    /** The points screens read integ_moeny as the points a line cost and p_price as its cash (empty when none). */
+    JSONObject points(JSONObject d, JSONObject it, JSONObject row) {
+        if ("integral".equals(d.getString("mode")))
+            row.putAll(o("integ_moeny", String.valueOf((int) num(it.get("integral")) * it.getIntValue("number")), "p_price", num(it.get("price")) > 0 ? it.get("price") : ""));
+        return row;
+    }
+
     JSONObject orderDetail(JSONObject d) {
         JSONObject it = items(d).get(0), a = d.getJSONObject("ads");
-        return o("id", d.getString("id"), "order_number", d.getString("number"), "create_time", d.getLongValue("create_time"), "p_id", it.get("gid"),
+        return points(d, it, o("id", d.getString("id"), "order_number", d.getString("number"), "create_time", d.getLongValue("create_time"), "p_id", it.get("gid"),
                 "p_title", it.get("title"), "p_photo", it.get("li_photo"), "p_number", it.getString("number"), "p_price", it.get("price"), "year", it.get("year"),
                 "s_username", a.get("username"), "s_phone", a.get("phone"), "s_sf", a.get("province"), "s_city", a.get("district"), "s_town", a.get("county"), "s_stree", a.get("stree"),
                 "coupon_moenys", d.get("coupon"), "integ_moeny", d.get("integ_moeny"), "freight", d.get("freight"), "payments", d.getIntValue("payments"),
                 "is_dj", num(d.get("ear")) > 0 ? "1" : "0", "total_price", money(num(d.get("price"))), "ear_moeny", money(num(d.get("ear"))), "tail_moeny", money(num(d.get("tail"))),
                 "logistics_number", d.getString("logistics_number"), "logistics_com", d.getString("logistics_com"), "orderState", d.getIntValue("state"),
-                "remarks", d.getString("remarks"), "is_remind", d.getIntValue("is_remind"));
+                "remarks", d.getString("remarks"), "is_remind", d.getIntValue("is_remind")));
     }
 
     /** The seller (played by this stand-in) ships once the buyer reminds. */
@@ -384,7 +417,10 @@ class Market extends Store {
     }
 
     JSONObject pay(Req r) {
-        JSONObject pay = first("pays", p -> r.s("number").equals(p.getString("number")));
+        // The order list pays by the order's own number: that is the payment still owed for the order.
+        JSONObject d = first("orders", x -> r.s("number").equals(x.getString("number")));
+        JSONObject pay = first("pays", p -> r.s("number").equals(p.getString("number")) || d != null && !p.getBooleanValue("paid")
+                && (d.getString("id").equals(p.getString("ref")) || p.get("ref") instanceof List && ((List<?>) p.get("ref")).contains(d.getString("id"))));
         check(pay != null && r.uid().equals(pay.getString("uid")), "订单不存在");
         check(!pay.getBooleanValue("paid"), "该订单已支付");
         return pay;
@@ -415,7 +451,7 @@ class Market extends Store {
                 if (b != null) b.put("state", 2);
                 break;
             case "check":
-                byId("checks", ref.toString()).put("orderState", 1);
+                byId("checks", ref.toString()).putAll(o("orderState", 1, "beizhu", "已支付，等待鉴定"));
                 break;
             case "group":
                 joinGroup(byId("orders", ref.toString()));

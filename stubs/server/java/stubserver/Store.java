@@ -62,8 +62,9 @@ class Store {
             }
         }
 
+        /** No uid: not logged in (code 1). A uid that names no user (the login is no longer valid): code 2, the app's forced log-out. */
         JSONObject me() {
-            if (u == null) throw fail("请先登录");
+            if (u == null) throw s("uid").isEmpty() ? fail("请先登录") : new Fail("2", "登录已失效，请重新登录");
             return u;
         }
 
@@ -151,6 +152,14 @@ class Store {
         return (List<JSONObject>) (List<?>) arr(x, key);
     }
 
+    /** The kinds of one group (shop, auction, article, appraisal), named both ways the screens read them. */
+    List<JSONObject> kinds(String group, String pid) {
+        return where("kinds", k -> group.equals(k.getString("g")) && (pid == null || pid.equals(k.getString("pid") == null ? "" : k.getString("pid")))).stream()
+                .map(k -> o("id", k.get("id"), "title", k.getString("title") != null ? k.get("title") : k.get("name"),
+                        "name", k.getString("name") != null ? k.get("name") : k.get("title"), "ico_photo", k.get("ico_photo"), "type", k.getIntValue("type")))
+                .collect(Collectors.toList());
+    }
+
     /** Lists the rows of a table that a user owns (field "uid"). */
     List<JSONObject> mine(String table, String uid) {
         return where(table, x -> uid.equals(x.getString("uid")));
@@ -223,10 +232,11 @@ class Store {
         if (u != null) u.put("balance", num(u.get("balance")) + amount);
     }
 
-    /** A message in the user's box: type 1 system, 2 circle, 3 auction, 4 shopping. */
-    void msg(String uid, int type, JSONObject m) {
+    /** A message in the user's box (1 system, 2 circle, 3 auction, 4 shopping); in the system and shopping boxes "type" is the row's kind: 1 a notice, 2 a registration. */
+    void msg(String uid, int box, JSONObject m) {
         m.put("uid", uid);
-        m.put("type", type);
+        m.put("box", box);
+        m.putIfAbsent("type", 1);
         m.put("time", now());
         add("messages", m);
     }

@@ -7,15 +7,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.StubServer;
 
@@ -38,6 +49,67 @@ public abstract class AppTest {
         }
     }
 
+    /** The app's tasks on the io scheduler (requests, and the config and user info their answers write) not yet done. */
+    private static final AtomicInteger ioTasks = new AtomicInteger();
+
+    /** Counts the io scheduler's tasks, so that a test ends only when the requests it made have answered. */
+    @Before
+    public void countIoTasks() {
+        if (RxJavaPlugins.getIoSchedulerHandler() != null) {
+            return;
+        }
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                List<AtomicBoolean> tasks = new CopyOnWriteArrayList<>();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        AtomicBoolean done = new AtomicBoolean();
+                        tasks.add(done);
+                        ioTasks.incrementAndGet();
+                        return worker.schedule(() -> {
+                            try {
+                                run.run();
+                            } finally {
+                                end(done);
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                        tasks.forEach(AppTest::end);
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
+    }
+
+    private static void end(AtomicBoolean done) {
+        if (done.compareAndSet(false, true)) {
+            ioTasks.decrementAndGet();
+        }
+    }
+
+    /**
+     * The test's requests answer within the test (not in the next one, where their toasts, started screens and
+     * written config would land), and Butter Knife re-enables clicks through the main looper, which Robolectric
+     * clears between tests.
+     */
+    @After
+    public void idleMainLooper() {
+        settle(() -> ioTasks.get() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the io threads answer and the main looper deliver, until done holds (ten seconds at most). */
     protected static void settle(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
@@ -53,6 +125,14 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Waits out Common.isFastClick: it drops a guarded tap within half a second of the last guarded tap, in any
+     * test (its clock is static), so a user's next guarded tap comes after this.
+     */
+    protected static void waitOutFastClick() throws InterruptedException {
+        Thread.sleep(510);
     }
 
     /** The texts of the shown TextViews under view, in screen order. */
@@ -75,6 +155,7 @@ public abstract class AppTest {
     protected static void writePng(View view, String path) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        new File(path).getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

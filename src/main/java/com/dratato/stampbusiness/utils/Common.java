@@ -35,10 +35,10 @@ public class Common {
     private static long lastClickTime = 0;
 
     /**
-     * null、空字符串或只有空白为空
+     * null、空字符串、只有空白或 "0" 为空（"0" 是接口里“无”的 id，如顶层评论的 pid）
      */
     public static boolean empty(String s) {
-        return s == null || s.trim().length() == 0;
+        return s == null || s.trim().length() == 0 || s.trim().equals("0");
     }
 
     /**

@@ -111,7 +111,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
         int width = lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT;
         int height = lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT;
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        // The layout may already be a row of the RecyclerView: keep its params (they hold its view holder).
+        ViewGroup.LayoutParams held = mEmptyLayout.getLayoutParams();
+        if (held == null) {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        } else {
+            held.width = width;
+            held.height = height;
+        }
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);

@@ -12,7 +12,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class ApiUtils {
 
     /**
-     * 服务器地址：默认指向本机，可用系统属性 stampbusiness.baseUrl 或 setBaseUrl 改变
+     * 服务器地址：默认指向本机，可用系统属性 stampbusiness.baseUrl 改变
      */
     private static String baseUrl = System.getProperty("stampbusiness.baseUrl", "http://127.0.0.1:8090/");
     private static UserApi userApi;
@@ -28,13 +28,5 @@ public class ApiUtils {
             userApi = retrofit.create(UserApi.class);
         }
         return userApi;
-    }
-
-    /**
-     * 改变服务器地址，之后的请求使用新地址
-     */
-    public static synchronized void setBaseUrl(String url) {
-        baseUrl = url.endsWith("/") ? url : url + "/";
-        userApi = null;
     }
 }

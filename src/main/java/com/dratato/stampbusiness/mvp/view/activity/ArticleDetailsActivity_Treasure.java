@@ -404,6 +404,8 @@ public class ArticleDetailsActivity_Treasure extends HeadActivity implements IBa
         super.onActivityResult(requestCode, resultCode, data);
         // Only a return from the reply screen opened with request code 1 triggers a reload.
         if(resultCode==RESULT_OK&&requestCode==1){
+            // The reply screen posted to the reply that was clicked; the list reloads from the post again.
+            pid="0";
             onRefresh();
         }
     }

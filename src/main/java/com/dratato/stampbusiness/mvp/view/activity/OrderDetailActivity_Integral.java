@@ -287,13 +287,13 @@ public class OrderDetailActivity_Integral extends BaseActivity implements IBaseV
                 SPUtil.putString("refreshingmyorderlist", "true");
                 Map<String, String> map = new HashMap<>();
                 map.put("oid", oid);
-                new HttpsPresenter(this, this).request(map, "Collection/order_shows");
+                new HttpsPresenter(this, this).request(map, "Integral/order_shows");
             } else if (where.equals("Collection/orderReceipt")) {
                 ToastUtil.showShort("确认收货成功");
                 SPUtil.putString("refreshingmyorderlist", "true");
                 Map<String, String> map = new HashMap<>();
                 map.put("oid", oid);
-                new HttpsPresenter(this, this).request(map, "Collection/order_shows");
+                new HttpsPresenter(this, this).request(map, "Integral/order_shows");
             }
         }
     }
@@ -336,7 +336,7 @@ public class OrderDetailActivity_Integral extends BaseActivity implements IBaseV
         if (SPUtil.getString("refreshingmyorderlist", "false").equals("true")) {
             Map<String, String> map = new HashMap<>();
             map.put("oid", oid);
-            new HttpsPresenter(this, this).request(map, "Collection/order_shows");
+            new HttpsPresenter(this, this).request(map, "Integral/order_shows");
         }
     }
 

@@ -324,7 +324,7 @@ public class PlaceOrderActivity_Integral extends HeadActivity implements IBaseVi
                     Common.openActivity(this, PaymentActivity.class, paymentBundle, R.anim.anim_right_in, R.anim.anim_left_out);
                     finish();
                 } else {
-                    paymentBundle.putInt("statue", 0);
+                    paymentBundle.putInt("status", 2);
                     paymentBundle.putInt("page", 1);
                     // Orders that need no payment go to the order list; this screen is not
                     // finished on this path.

@@ -16,12 +16,16 @@ import com.dratato.stampbusiness.R;
 import com.dratato.stampbusiness.adapter.MyFollowAdapter_Live;
 import com.dratato.stampbusiness.base.BaseFragment;
 import com.dratato.stampbusiness.mvp.model.HomepageProductModel;
+import com.dratato.stampbusiness.mvp.presenter.HttpsPresenter;
 import com.dratato.stampbusiness.mvp.view.activity.InformationDetailActivity;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.dratato.stampbusiness.mvp.view.iface.IBaseView;
 import com.dratato.stampbusiness.utils.Common;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Live list. It shows ten blank HomepageProductModel rows until a "News/lists" result reaches
@@ -74,9 +78,10 @@ public class DynamicsFragment_Live extends BaseFragment implements SwipeRefreshL
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Only the page number changes here. The loading state ends when showResult
-                // handles a later page and calls loadMoreComplete.
+                // The loading state ends when showResult handles the later page and calls
+                // loadMoreComplete.
                 page++;
+                requestNews();
             }
         }, mRecyclerView);
         onRefresh();
@@ -87,6 +92,14 @@ public class DynamicsFragment_Live extends BaseFragment implements SwipeRefreshL
         // Resetting to 1 makes the next "News/lists" result replace the list rather than append to
         // it. The spinner stops only in showResult.
         page = 1;
+        requestNews();
+    }
+
+    private void requestNews() {
+        Map<String, String> map = new HashMap<>();
+        map.put("page", page + "");
+        map.put("limit", "20");
+        new HttpsPresenter(this, (RxAppCompatActivity) getActivity()).request(map, "News/lists", false);
     }
 
     @Override

@@ -1,0 +1,86 @@
+package com.dratato.stampbusiness.order;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dratato.stampbusiness.R;
+import com.dratato.stampbusiness.mvp.view.activity.AdsIndexActivity;
+import com.dratato.stampbusiness.mvp.view.activity.CommodityDetailsActivity;
+import com.dratato.stampbusiness.mvp.view.activity.CutPriceListActivity;
+import com.dratato.stampbusiness.mvp.view.activity.MainActivity;
+import com.dratato.stampbusiness.mvp.view.activity.MyBargainActivity;
+import com.dratato.stampbusiness.mvp.view.activity.MyBargainPriceActivity;
+import com.dratato.stampbusiness.mvp.view.activity.PaymentActivity;
+import com.dratato.stampbusiness.mvp.view.activity.PersonalCenterActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 10: a bargain is started from the shop, friends cut its price, it is listed as mine, and the goods can be ordered. */
+public class BargainTest extends ShopScreens {
+
+    @Test
+    public void bargainIsStartedCutByAFriendAndListed() throws Exception {
+        signIn(BUYER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_forum).performClick();
+        settle(() -> main.findViewById(R.id.price_cutting_time) != null);
+        CutPriceListActivity list = tapTo(main, R.id.price_cutting_time, CutPriceListActivity.class);
+        row(list, "熊猫金币(砍价)").performClick();
+        CommodityDetailsActivity goods = next(list, CommodityDetailsActivity.class);
+        settle(() -> shown(goods).contains("¥600.00"));
+        goods.findViewById(R.id.group_buying).performClick();
+        settle(goods::isFinishing);
+        Intent bargain = shadowOf(goods).peekNextStartedActivity();
+        MyBargainPriceActivity mine = next(goods, MyBargainPriceActivity.class);
+        settle(() -> shown(mine).contains("砍价中"));
+        assertTrue(shown(mine).toString(), shown(mine).containsAll(List.of("熊猫金币(砍价)", "¥600.00")));
+
+        // A friend opens the shared bargain and cuts; a second cut is refused.
+        signIn("3");
+        MyBargainPriceActivity friend = Robolectric.buildActivity(MyBargainPriceActivity.class, bargain).setup().get();
+        settle(() -> shown(friend).contains("邀请好友帮忙砍价"));
+        friend.findViewById(R.id.statue_text).performClick();
+        View cut = row(friend, "钱币老张");
+        assertEquals("砍价成功", ShadowToast.getTextOfLatestToast());
+        double money = Double.parseDouble(((TextView) cut.findViewById(R.id.mPrice)).getText().toString().substring(1));
+        idle();
+        friend.findViewById(R.id.statue_text).performClick();
+        settle(() -> "您已经帮砍过了".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The owner's bargains list it in progress at the lowered price.
+        signIn(BUYER);
+        MyBargainActivity bargains = tapTo(Robolectric.buildActivity(PersonalCenterActivity.class).setup().get(), R.id.my_bargain_layout, MyBargainActivity.class);
+        View item = row(bargains, "熊猫金币(砍价)");
+        assertEquals(600 - money, Double.parseDouble(((TextView) item.findViewById(R.id.mCurPrice)).getText().toString()), 0.001);
+        item.performClick();
+        MyBargainPriceActivity again = next(bargains, MyBargainPriceActivity.class);
+        row(again, "钱币老张");
+    }
+
+    /** With a bargain going, the goods can still be bought outright at the original price. */
+    @Test
+    public void bargainGoodsAreOrderedAtTheOriginalPrice() throws Exception {
+        signIn(BUYER);
+        post("Shopping/bargain_participate", "sid", "105");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("statue", 2).putExtra("lid", "105");
+        CommodityDetailsActivity goods = Robolectric.buildActivity(CommodityDetailsActivity.class, open).setup().get();
+        settle(() -> shown(goods).contains("¥600.00"));
+        AdsIndexActivity order = tapTo(goods, R.id.original_price, AdsIndexActivity.class);
+        settle(() -> shown(order).contains("李娜"));
+        order.findViewById(R.id.immediate_bid).performClick();
+        settle(order::isFinishing);
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("600.00", pay.getStringExtra("priceValue"));
+    }
+}
