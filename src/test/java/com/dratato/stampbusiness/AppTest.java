@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -133,6 +139,26 @@ public abstract class AppTest {
      */
     protected static void waitOutFastClick() throws InterruptedException {
         Thread.sleep(510);
+    }
+
+    /**
+     * Registers phone/password on the server the way the register screen does, and answers the new uid: a test
+     * that changes a user's own data uses one of its own, so that no seeded user that other tests read changes.
+     */
+    protected static String newUser(String phone, String password) throws IOException {
+        String code = JSON.parseObject(post("api/send_phone_code", "phone=" + phone)).getJSONObject("data").getString("number");
+        String reply = post("user/register", "phone=" + phone + "&code=" + code + "&password=" + password + "&repassword=" + password);
+        return JSON.parseObject(reply).getJSONObject("data").getString("uid");
+    }
+
+    private static String post(String method, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("stampbusiness.baseUrl") + method).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** The texts of the shown TextViews under view, in screen order. */

@@ -4,19 +4,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
 import com.dratato.stampbusiness.AppTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -77,22 +71,5 @@ public abstract class AccountTest extends AppTest {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Registers phone/password on the server the way the register screen does, and answers the new uid. */
-    static String newUser(String phone, String password) throws IOException {
-        String code = JSON.parseObject(post("api/send_phone_code", "phone=" + phone)).getJSONObject("data").getString("number");
-        String reply = post("user/register", "phone=" + phone + "&code=" + code + "&password=" + password + "&repassword=" + password);
-        return JSON.parseObject(reply).getJSONObject("data").getString("uid");
-    }
-
-    private static String post(String method, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("stampbusiness.baseUrl") + method).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -28,8 +28,9 @@ public class AuthenticationTest extends CentreTest {
 
     @Test
     public void verifiedUserOpensAShop() throws Exception {
-        PersonalCenterActivity centre = (PersonalCenterActivity) fromMenu("3", R.id.mLayout_PersonalCenter, PersonalCenterActivity.class);
-        settle(() -> texts(root(centre)).contains("UUID:YC10003"));
+        String uid = newUser("13900000702", "pw0702");  // a user of its own: a shop owner moves to the other page of the referrer's team
+        PersonalCenterActivity centre = (PersonalCenterActivity) fromMenu(uid, R.id.mLayout_PersonalCenter, PersonalCenterActivity.class);
+        settle(() -> texts(root(centre)).contains("UUID:YC" + uid));
         click(centre.findViewById(R.id.authentication_layout));
         AuthenticationActivity form = next(centre, AuthenticationActivity.class);
         fill(form, "张三", "110101197203080033", "6222020200009876543");

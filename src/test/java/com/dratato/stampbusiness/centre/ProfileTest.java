@@ -42,8 +42,9 @@ public class ProfileTest extends CentreTest {
 
     @Test
     public void editedProfileIsSavedAndShownInThePersonalCentre() throws Exception {
-        PersonalCenterActivity centre = (PersonalCenterActivity) fromMenu("3", R.id.mLayout_PersonalCenter, PersonalCenterActivity.class);
-        settle(() -> texts(root(centre)).contains("钱币老张"));
+        String uid = newUser("13900000701", "pw0701");  // a user of its own: other tests read the seeded users' names
+        PersonalCenterActivity centre = (PersonalCenterActivity) fromMenu(uid, R.id.mLayout_PersonalCenter, PersonalCenterActivity.class);
+        settle(() -> texts(root(centre)).contains("用户0701"));
         click(centre.findViewById(R.id.editing_information_text));
         PersonalInformationActivity info = next(centre, PersonalInformationActivity.class);
 

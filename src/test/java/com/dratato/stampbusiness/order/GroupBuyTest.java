@@ -77,6 +77,6 @@ public class GroupBuyTest extends ShopScreens {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_Confirm).performClick();
         settle(() -> "取消拼团成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(texts(row(groups, "邮票年册(拼团)")).contains("已失败"));
+        settle(() -> texts(row(groups, "邮票年册(拼团)")).contains("已失败"));  // the row is redrawn after the answer
     }
 }

@@ -81,7 +81,7 @@ public class CartTest extends ShopBase {
         waitOutFastClick();  // Butter Knife and isFastClick drop a second tap within half a second
         delete.performClick();
         settle(() -> "购物车删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(shown(cart, "生肖邮票全套"));
+        settle(() -> !shown(cart, "生肖邮票全套"));  // the list is redrawn after the answer
         ShoppingCarActivity again = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
         settle(() -> !shown(again, "加载中…"));
         assertFalse(shown(again, "生肖邮票全套"));

@@ -67,15 +67,18 @@ abstract class ShopBase extends AppTest {
         row(a, listId, pos).performClick();
     }
 
-    /** The first row of the list that shows the text. */
+    /** The first row of the list that shows the text, once that list shows it (another list on the screen may answer first). */
     static View row(Activity a, int listId, String text) {
-        settle(() -> shown(a, text));
         RecyclerView list = a.findViewById(listId);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (texts(row(a, listId, i)).contains(text)) {
-                return row(a, listId, i);
+        View[] found = new View[1];
+        settle(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+                if (texts(row(a, listId, i)).contains(text)) {
+                    found[0] = row(a, listId, i);
+                }
             }
-        }
-        throw new AssertionError("no row shows " + text);
+            return found[0] != null;
+        });
+        return found[0];
     }
 }
