@@ -32,20 +32,20 @@ public class AuthenticationTest extends CentreTest {
         PersonalCenterActivity centre = (PersonalCenterActivity) fromMenu(uid, R.id.mLayout_PersonalCenter, PersonalCenterActivity.class);
         settle(() -> texts(root(centre)).contains("UUID:YC" + uid));
         click(centre.findViewById(R.id.authentication_layout));
-        AuthenticationActivity form = next(centre, AuthenticationActivity.class);
+        AuthenticationActivity form = opened(centre, AuthenticationActivity.class);
         fill(form, "张三", "110101197203080033", "6222020200009876543");
         upload(form, R.id.id_card_front_imag);
         upload(form, R.id.id_card_back_imag);
         click(form.findViewById(R.id.check_inco));
         click(form.findViewById(R.id.confrim_text));
         settle(() -> shadowOf(form).peekNextStartedActivity() != null);
-        AuthenticationStatueActivity status = next(form, AuthenticationStatueActivity.class);
+        AuthenticationStatueActivity status = opened(form, AuthenticationStatueActivity.class);
         settle(() -> texts(root(status)).contains("实名认证已通过"));
 
         PersonalCenterActivity back = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         settle(() -> AppConfigManager.getInitedAppConfig().getIs_authen() == 1);
         click(back.findViewById(R.id.merchant_layout));
-        AuthenticationActivity shop = next(back, AuthenticationActivity.class);
+        AuthenticationActivity shop = opened(back, AuthenticationActivity.class);
         fill(shop, "张三", "110101197203080033", "6222020200009876543");
         ((EditText) shop.findViewById(R.id.merchant_name_edit)).setText("老张钱币");
         upload(shop, R.id.business_license_imag);
@@ -55,7 +55,7 @@ public class AuthenticationTest extends CentreTest {
         click(shop.findViewById(R.id.check_inco));
         click(shop.findViewById(R.id.confrim_text));
         settle(() -> shadowOf(shop).peekNextStartedActivity() != null);
-        AuthenticationStatueActivity shopStatus = next(shop, AuthenticationStatueActivity.class);
+        AuthenticationStatueActivity shopStatus = opened(shop, AuthenticationStatueActivity.class);
         settle(() -> texts(root(shopStatus)).contains("商家认证已通过"));
 
         PersonalCenterActivity owner = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
@@ -67,7 +67,7 @@ public class AuthenticationTest extends CentreTest {
         PersonalCenterActivity centre = (PersonalCenterActivity) fromMenu("1", R.id.mLayout_PersonalCenter, PersonalCenterActivity.class);
         settle(() -> texts(root(centre)).contains("UUID:YC10001"));
         click(centre.findViewById(R.id.authentication_layout));
-        AuthenticationActivity form = next(centre, AuthenticationActivity.class);
+        AuthenticationActivity form = opened(centre, AuthenticationActivity.class);
         fill(form, "王明", "", "6222020200001234567");
         click(form.findViewById(R.id.confrim_text));
         assertEquals("请输入身份证号码", ShadowToast.getTextOfLatestToast());
@@ -78,7 +78,7 @@ public class AuthenticationTest extends CentreTest {
         click(form.findViewById(R.id.check_inco));
         click(form.findViewById(R.id.confrim_text));
         settle(() -> shadowOf(form).peekNextStartedActivity() != null);
-        AuthenticationStatueActivity status = next(form, AuthenticationStatueActivity.class);
+        AuthenticationStatueActivity status = opened(form, AuthenticationStatueActivity.class);
         settle(() -> texts(root(status)).contains("审核未通过"));
         click(status.findViewById(R.id.reset_text));
         settle(() -> "重置认证资料成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -45,7 +45,7 @@ public class CheckTest extends CentreTest {
     public void onlineAppraisalUploadsThePhotoAndIsPaidFromTheBalance() throws Exception {
         Activity check = fromMenu("1", R.id.mLayout_Check, CheckActivity.class);
         click(check.findViewById(R.id.btn_OnLine));
-        CheckActivity_OnLine online = next(check, CheckActivity_OnLine.class);
+        CheckActivity_OnLine online = opened(check, CheckActivity_OnLine.class);
         settle(() -> texts(root(online)).contains("邮票"));
         tap(root(online), "邮票");
 
@@ -69,14 +69,14 @@ public class CheckTest extends CentreTest {
         pause();
         click(online.findViewById(R.id.btn_Commit));
         settle(() -> shadowOf(online).peekNextStartedActivity() != null);
-        PaymentActivity pay = next(online, PaymentActivity.class);
+        PaymentActivity pay = opened(online, PaymentActivity.class);
         assertTrue(texts(root(pay)).toString(), texts(root(pay)).contains("¥30.00"));
         click(pay.findViewById(R.id.unionpay_payment_layout));
         settle(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // My appraisals (second tab), online list: the paid appraisal with its photo as the server serves it.
         click(check.findViewById(R.id.set_text));
-        CheckHistoryActivity history = next(check, CheckHistoryActivity.class);
+        CheckHistoryActivity history = opened(check, CheckHistoryActivity.class);
         RecyclerView mine = myCheckList(history);
         settle(() -> texts(mine).contains("1978年猴票一枚"));
         assertTrue(texts(mine).toString(), texts(mine).contains("鉴定中"));
@@ -93,7 +93,7 @@ public class CheckTest extends CentreTest {
     public void offlineAppraisalNeedsATimeAndIsBookedOncePaid() throws Exception {
         Activity check = fromMenu("1", R.id.mLayout_Check, CheckActivity.class);
         click(check.findViewById(R.id.btn_UnderLine));
-        CheckActivity_UnderLine offline = next(check, CheckActivity_UnderLine.class);
+        CheckActivity_UnderLine offline = opened(check, CheckActivity_UnderLine.class);
         ((EditText) offline.findViewById(R.id.et_Content)).setText("清代铜钱三枚");
         ((EditText) offline.findViewById(R.id.et_Name)).setText("王明");
         ((EditText) offline.findViewById(R.id.et_Phone)).setText("13800000001");
@@ -109,14 +109,14 @@ public class CheckTest extends CentreTest {
         pause();
         click(offline.findViewById(R.id.btn_Commit));
         settle(() -> shadowOf(offline).peekNextStartedActivity() != null);
-        PaymentActivity pay = next(offline, PaymentActivity.class);
+        PaymentActivity pay = opened(offline, PaymentActivity.class);
         assertTrue(texts(root(pay)).toString(), texts(root(pay)).contains("¥50.00"));
         click(pay.findViewById(R.id.unionpay_payment_layout));
         settle(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // My appraisals, offline list: the booking with the platform's note.
         click(check.findViewById(R.id.set_text));
-        CheckHistoryActivity history = next(check, CheckHistoryActivity.class);
+        CheckHistoryActivity history = opened(check, CheckHistoryActivity.class);
         Fragment mine = fragment(history.getSupportFragmentManager(), CheckSquareFragment_MyCheck.class);
         click(mine.getView().findViewById(R.id.mRadioButton_UnderLine));
         View list = fragment(mine.getChildFragmentManager(), CheckHistoryFragment_UnderLine.class).getView();
@@ -128,12 +128,12 @@ public class CheckTest extends CentreTest {
     public void finishedAppraisalOpensItsResult() throws Exception {
         Activity check = fromMenu("1", R.id.mLayout_Check, CheckActivity.class);
         click(check.findViewById(R.id.set_text));
-        CheckHistoryActivity history = next(check, CheckHistoryActivity.class);
+        CheckHistoryActivity history = opened(check, CheckHistoryActivity.class);
         // The platform tab: appraisals under the first kind (邮票), paid or done.
         View platform = fragment(history.getSupportFragmentManager(), CheckHistoryFragment_Platform.class).getView();
         settle(() -> texts(platform).contains("1980年猴票一枚，请鉴定真伪"));
         tap(platform, "查看结果");
-        CheckDetailActivity detail = next(history, CheckDetailActivity.class);
+        CheckDetailActivity detail = opened(history, CheckDetailActivity.class);
         settle(() -> texts(root(detail)).contains("鉴定结果：仿品，齿孔与刷色不符"));
         assertTrue(texts(root(detail)).contains("此枚为后期仿印，建议勿高价收购同类藏品"));
         assertEquals(R.drawable.check_false, shadowOf(((ImageView) detail.findViewById(R.id.mImage)).getDrawable()).getCreatedFromResId()); // not genuine

@@ -33,18 +33,18 @@ public class HospitalTest extends CentreTest {
         RecyclerView list = hospitals.findViewById(R.id.mRecyclerView);
         settle(() -> texts(list).contains("钱币鉴定医院"));
         click(row(list, 0));
-        HospitalDetailActivity hospital = next(hospitals, HospitalDetailActivity.class);
+        HospitalDetailActivity hospital = opened(hospitals, HospitalDetailActivity.class);
         settle(() -> texts(root(hospital)).contains("邮票科"));
         assertTrue(texts(root(hospital)).contains("特色科室：钱币、邮票鉴定"));
         tap(root(hospital), "邮票科");
-        DoctorListActivity doctors = next(hospital, DoctorListActivity.class);
+        DoctorListActivity doctors = opened(hospital, DoctorListActivity.class);
         settle(() -> texts(root(doctors)).contains("王专家"));
         assertTrue(!texts(root(doctors)).contains("赵专家")); // the other department's doctor
         tap(root(doctors), "王专家");
-        DoctorDetailActivity doctor = next(doctors, DoctorDetailActivity.class);
+        DoctorDetailActivity doctor = opened(doctors, DoctorDetailActivity.class);
         assertTrue(texts(root(doctor)).contains("擅长新中国邮票"));
         click(doctor.findViewById(R.id.btn_Register));
-        MedicalInformationActivity form = next(doctor, MedicalInformationActivity.class);
+        MedicalInformationActivity form = opened(doctor, MedicalInformationActivity.class);
 
         click(form.findViewById(R.id.btn_Register));
         assertEquals("请选择就诊日期", ShadowToast.getTextOfLatestToast());
@@ -61,7 +61,7 @@ public class HospitalTest extends CentreTest {
         settle(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
 
         click(hospitals.findViewById(R.id.set_text));
-        RegisterRecordActivity record = next(hospitals, RegisterRecordActivity.class);
+        RegisterRecordActivity record = opened(hospitals, RegisterRecordActivity.class);
         settle(() -> texts(root(record)).contains("110101199005010011"));
         assertTrue(texts(root(record)).toString(), texts(root(record)).contains("消耗积分：100"));
     }
@@ -70,11 +70,11 @@ public class HospitalTest extends CentreTest {
     public void homePageOpensTheLiveListAndAnItem() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.live_more_layout));
-        LiveActivity live = next(main, LiveActivity.class);
+        LiveActivity live = opened(main, LiveActivity.class);
         RecyclerView lives = fragment(live.getSupportFragmentManager(), DynamicsFragment_Live.class).getView().findViewById(R.id.mRecyclerView);
         settle(() -> ((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData().size() == 4); // the server's news, not the ten blank rows
         click(row(lives, 0));
-        InformationDetailActivity news = next(live, InformationDetailActivity.class);
+        InformationDetailActivity news = opened(live, InformationDetailActivity.class);
         settle(() -> texts(root(news)).contains("2024年生肖邮票发行"));
     }
 }

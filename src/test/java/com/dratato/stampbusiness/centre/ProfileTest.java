@@ -46,7 +46,7 @@ public class ProfileTest extends CentreTest {
         PersonalCenterActivity centre = (PersonalCenterActivity) fromMenu(uid, R.id.mLayout_PersonalCenter, PersonalCenterActivity.class);
         settle(() -> texts(root(centre)).contains("用户0701"));
         click(centre.findViewById(R.id.editing_information_text));
-        PersonalInformationActivity info = next(centre, PersonalInformationActivity.class);
+        PersonalInformationActivity info = opened(centre, PersonalInformationActivity.class);
 
         edit(info, R.id.nick_name_layout, EditNickNameActivity.class, R.id.nick_edit, "");
         click(info.findViewById(R.id.commonui_actionbar_right_container));
@@ -61,7 +61,7 @@ public class ProfileTest extends CentreTest {
         tapInDialog("手机相册");
         Intent album = shadowOf(info).getNextStartedActivity();
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(photo("me.png")))));
-        CutPictureAty cut = next(info, CutPictureAty.class);
+        CutPictureAty cut = opened(info, CutPictureAty.class);
         click(cut.findViewById(R.id.commonui_actionbar_right_container));
         shadowOf(info).receiveResult(cut.getIntent(), shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
         later(); // the upload starts after a short delay
@@ -79,9 +79,9 @@ public class ProfileTest extends CentreTest {
     public void feedbackNeedsTextAndIsSentWithItsPhoto() throws Exception {
         PersonalCenterActivity centre = (PersonalCenterActivity) fromMenu("3", R.id.mLayout_PersonalCenter, PersonalCenterActivity.class);
         click(centre.findViewById(R.id.set_layout));
-        HammerSetActivity settings = next(centre, HammerSetActivity.class);
+        HammerSetActivity settings = opened(centre, HammerSetActivity.class);
         click(settings.findViewById(R.id.mLayout_Feedback));
-        FeedBackActivity feedback = next(settings, FeedBackActivity.class);
+        FeedBackActivity feedback = opened(settings, FeedBackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_Phone)).setText("13800000003");
         click(feedback.findViewById(R.id.commonui_actionbar_right_container));
         assertEquals("请输入您的建议", ShadowToast.getTextOfLatestToast());
@@ -104,9 +104,9 @@ public class ProfileTest extends CentreTest {
     public void aboutPagesShowTheServersPage() throws Exception {
         PersonalCenterActivity centre = (PersonalCenterActivity) fromMenu("3", R.id.mLayout_PersonalCenter, PersonalCenterActivity.class);
         click(centre.findViewById(R.id.set_layout));
-        HammerSetActivity settings = next(centre, HammerSetActivity.class);
+        HammerSetActivity settings = opened(centre, HammerSetActivity.class);
         click(settings.findViewById(R.id.mLayout_AboutUs));
-        WebViewActivity web = next(settings, WebViewActivity.class);
+        WebViewActivity web = opened(settings, WebViewActivity.class);
         assertTrue(texts(root(web)).contains("关于我们"));
         String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
@@ -116,14 +116,14 @@ public class ProfileTest extends CentreTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_forum));
         click(main.findViewById(R.id.understand_us_layout));
-        UnderstandUsActivity about = next(main, UnderstandUsActivity.class);
+        UnderstandUsActivity about = opened(main, UnderstandUsActivity.class);
         assertEquals(url, shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     /** Opens an editing screen from the profile, types the value and hands it back as its result. */
     private static void edit(PersonalInformationActivity info, int entry, Class<? extends Activity> screen, int field, String value) throws Exception {
         click(info.findViewById(entry));
-        Activity editor = next(info, screen);
+        Activity editor = opened(info, screen);
         ((EditText) editor.findViewById(field)).setText(value);
         click(editor.findViewById(R.id.confirm_text));
         shadowOf(info).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());

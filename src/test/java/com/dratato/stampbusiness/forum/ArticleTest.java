@@ -61,7 +61,7 @@ public class ArticleTest extends ForumScreens {
         assertEquals(before.equals("关注") ? "关注成功" : "取消关注成功", ShadowToast.getTextOfLatestToast());
 
         click(byId(a, R.id.mImage));
-        UserPersonalCentreActivity u = next(a, UserPersonalCentreActivity.class);
+        UserPersonalCentreActivity u = opened(a, UserPersonalCentreActivity.class);
         until(u, () -> shown(u, "专营邮票钱币") && shown(u, "如何辨别猴票真伪"));
         TextView follow = u.findViewById(R.id.mStatus_Focus);
         assertEquals(focus.getText().toString(), follow.getText().toString());

@@ -1,7 +1,6 @@
 package com.dratato.stampbusiness.forum;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +55,7 @@ abstract class ForumScreens extends AppTest {
     /** An article opened from the forum tab's list. */
     static ArticleDetailsActivity article(MainActivity main) throws Exception {
         tapRow(main, "如何辨别猴票真伪");
-        ArticleDetailsActivity a = next(main, ArticleDetailsActivity.class);
+        ArticleDetailsActivity a = opened(main, ArticleDetailsActivity.class);
         until(a, () -> shown(a, "看齿孔、看刷色、看背胶……") && shown(a, "学到了！"));
         return a;
     }
@@ -134,14 +132,6 @@ abstract class ForumScreens extends AppTest {
             v = (View) v.getParent();
         }
         click(v);
-    }
-
-    /** Opens the screen that the activity started last. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static void type(Activity a, int id, String text) {

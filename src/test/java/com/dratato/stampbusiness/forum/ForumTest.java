@@ -34,7 +34,7 @@ public class ForumTest extends ForumScreens {
         MainActivity main = forum("1");
         pauseBetweenTaps();
         click(main.findViewById(R.id.btn_PublishDynamics));
-        PublishDynamicsActivity p = next(main, PublishDynamicsActivity.class);
+        PublishDynamicsActivity p = opened(main, PublishDynamicsActivity.class);
         until(p, () -> shown(p, "邮票") && shown(p, "钱币"));
         return p;
     }
@@ -64,12 +64,12 @@ public class ForumTest extends ForumScreens {
     public void myPostsListTheQuestionsIAsked() throws Exception {
         MainActivity main = forum("3");
         click(byId(main, R.id.mImage));
-        PersonalCenterActivity centre = next(main, PersonalCenterActivity.class);
+        PersonalCenterActivity centre = opened(main, PersonalCenterActivity.class);
         click(centre.findViewById(R.id.my_dynamics_layout));
-        MyDynamicsActivity mine = next(centre, MyDynamicsActivity.class);
+        MyDynamicsActivity mine = opened(centre, MyDynamicsActivity.class);
         until(mine, () -> shown(mine, "这枚纸币值多少钱？"));
         tapRow(mine, "这枚纸币值多少钱？");
-        ArticleDetailsActivity_Treasure t = next(mine, ArticleDetailsActivity_Treasure.class);
+        ArticleDetailsActivity_Treasure t = opened(mine, ArticleDetailsActivity_Treasure.class);
         until(t, () -> shown(t, "家里翻出来的旧纸币，求估价"));
     }
 }

@@ -21,7 +21,7 @@ public class GuessTest extends ForumScreens {
         tap(main, "竞猜");
         until(main, () -> shown(main, "猜猜这枚邮票的年份"));
         tapRow(main, "猜猜这枚邮票的年份");
-        ArticleDetailsActivity_Guess g = next(main, ArticleDetailsActivity_Guess.class);
+        ArticleDetailsActivity_Guess g = opened(main, ArticleDetailsActivity_Guess.class);
         until(g, () -> shown(g, "1980年"));
         return g;
     }

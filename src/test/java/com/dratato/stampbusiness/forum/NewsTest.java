@@ -28,7 +28,7 @@ public class NewsTest extends ForumScreens {
 
     static MyFootPrintActivity_Information footprints(MainActivity main) throws Exception {
         click(byId(main, R.id.home_footprint_inco));
-        MyFootPrintActivity_Information f = next(main, MyFootPrintActivity_Information.class);
+        MyFootPrintActivity_Information f = opened(main, MyFootPrintActivity_Information.class);
         until(f, () -> !shown(f, "加载中…"));
         return f;
     }
@@ -37,12 +37,12 @@ public class NewsTest extends ForumScreens {
     public void readNewsByTypeThenClearTheFootprints() throws Exception {
         MainActivity main = signedIn("2");
         click(byId(main, R.id.information_title_right));
-        InformationListActivity list = next(main, InformationListActivity.class);
+        InformationListActivity list = opened(main, InformationListActivity.class);
         until(list, () -> shown(list, "行业资讯") && shown(list, "拍卖快讯") && shown(list, "纪念币预约开始"));
         tap(list, "拍卖快讯");
         until(list, () -> shown(list, "秋拍邮品专场成交过亿"));
         tapRow(list, "秋拍邮品专场成交过亿");
-        InformationDetailActivity d = next(list, InformationDetailActivity.class);
+        InformationDetailActivity d = opened(list, InformationDetailActivity.class);
         until(d, () -> title(d).equals("秋拍邮品专场成交过亿"));
 
         MyFootPrintActivity_Information f = footprints(main);
@@ -64,7 +64,7 @@ public class NewsTest extends ForumScreens {
         click(byId(main, R.id.commerce_live_text_layout));
         until(main, () -> lives(main) != null && lives(main).getAdapter().getItemCount() < 10);
         click(lives(main).getChildAt(0));
-        InformationDetailActivity d = next(main, InformationDetailActivity.class);
+        InformationDetailActivity d = opened(main, InformationDetailActivity.class);
         until(d, () -> title(d).equals("2024年生肖邮票发行"));
     }
 

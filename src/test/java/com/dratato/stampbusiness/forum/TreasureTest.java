@@ -27,7 +27,7 @@ public class TreasureTest extends ForumScreens {
         com.dratato.stampbusiness.mvp.view.activity.MainActivity main = signedIn(uid);
         click(byId(main, R.id.mImage));
         tap(main, "寻宝引路");
-        TreasureInspirationActivity list = next(main, TreasureInspirationActivity.class);
+        TreasureInspirationActivity list = opened(main, TreasureInspirationActivity.class);
         until(list, () -> shown(list, "这枚纸币值多少钱？"));
         return list;
     }
@@ -41,7 +41,7 @@ public class TreasureTest extends ForumScreens {
     public void answerReplyToAnAnswerAndReadItsThread() throws Exception {
         TreasureInspirationActivity list = questions("1");
         tapRow(list, "这枚纸币值多少钱？");
-        ArticleDetailsActivity_Treasure d = next(list, ArticleDetailsActivity_Treasure.class);
+        ArticleDetailsActivity_Treasure d = opened(list, ArticleDetailsActivity_Treasure.class);
         until(d, () -> shown(d, "家里翻出来的旧纸币，求估价") && shown(d, "品相不错，大约200元"));  // the post (its id) and its answers
         type(d, R.id.et_Content, "看编号是三版");
         click(d.findViewById(R.id.btn_Publish));
@@ -49,7 +49,7 @@ public class TreasureTest extends ForumScreens {
         until(d, () -> shown(d, "看编号是三版"));
 
         click(row(d, "品相不错，大约200元").findViewById(R.id.mReply));
-        ReplyActivity r = next(d, ReplyActivity.class);
+        ReplyActivity r = opened(d, ReplyActivity.class);
         type(r, R.id.et_Content, "同意楼上");
         click(r.findViewById(R.id.commonui_actionbar_right_container));
         until(r, r::isFinishing);
@@ -70,7 +70,7 @@ public class TreasureTest extends ForumScreens {
     public void askFindItUnderMineAndDeleteIt() throws Exception {
         TreasureInspirationActivity list = questions("2");
         click(byId(list, R.id.btn_Publish));
-        PublishTreasureInspirationActivity p = next(list, PublishTreasureInspirationActivity.class);
+        PublishTreasureInspirationActivity p = opened(list, PublishTreasureInspirationActivity.class);
         type(p, R.id.et_Title, "这枚金币是真的吗？");
         type(p, R.id.et_Content, "背面有划痕");
         pauseBetweenTaps();
@@ -81,10 +81,10 @@ public class TreasureTest extends ForumScreens {
         until(list, () -> shown(list, "这枚金币是真的吗？"));
 
         click(byId(list, R.id.btn_MyTreasure));
-        MyTreasureInspirationActivity mine = next(list, MyTreasureInspirationActivity.class);
+        MyTreasureInspirationActivity mine = opened(list, MyTreasureInspirationActivity.class);
         until(mine, () -> shown(mine, "这枚金币是真的吗？") && shown(mine, "品相不错，大约200元"));
         tapRow(mine, "这枚金币是真的吗？");
-        ArticleDetailsActivity_Treasure d = next(mine, ArticleDetailsActivity_Treasure.class);
+        ArticleDetailsActivity_Treasure d = opened(mine, ArticleDetailsActivity_Treasure.class);
         until(d, () -> shown(d, "背面有划痕") && shown(d, "删除"));
         tap(d, "删除");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_Confirm));
@@ -100,7 +100,7 @@ public class TreasureTest extends ForumScreens {
     public void aQuestionNeedsATitle() throws Exception {
         TreasureInspirationActivity list = questions("1");
         click(byId(list, R.id.btn_Publish));
-        PublishTreasureInspirationActivity p = next(list, PublishTreasureInspirationActivity.class);
+        PublishTreasureInspirationActivity p = opened(list, PublishTreasureInspirationActivity.class);
         type(p, R.id.et_Content, "没有标题");
         pauseBetweenTaps();
         click(p.findViewById(R.id.commonui_actionbar_right_container));

@@ -36,15 +36,15 @@ public class AddressTest extends ShopBase {
     public void addressAddedWithRegionThenUnsetAsDefaultAndDeleted() throws Exception {
         MainActivity main = shopTab("3");
         shopFragment(main).getView().findViewById(R.id.mImage).performClick();
-        PersonalCenterActivity centre = next(main, PersonalCenterActivity.class);
+        PersonalCenterActivity centre = opened(main, PersonalCenterActivity.class);
         centre.findViewById(R.id.editing_information_text).performClick();
-        PersonalInformationActivity info = next(centre, PersonalInformationActivity.class);
+        PersonalInformationActivity info = opened(centre, PersonalInformationActivity.class);
         info.findViewById(R.id.receiving_address_layout).performClick();
-        ReceivingAddressActivity list = next(info, ReceivingAddressActivity.class);
+        ReceivingAddressActivity list = opened(info, ReceivingAddressActivity.class);
         settle(() -> shown(list, "暂无数据"));
 
         list.findViewById(R.id.add_address_text).performClick();
-        AddressActivity add = next(list, AddressActivity.class);
+        AddressActivity add = opened(list, AddressActivity.class);
         add.findViewById(R.id.save_address_button).performClick();
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.contacts_edit)).setText("张伟");

@@ -23,7 +23,7 @@ public class CartTest extends ShopBase {
     static CommodityDetailsActivity detail(String uid, String title) throws Exception {
         MainActivity main = shopTab(uid);
         row(main, R.id.mRecyclerView_Hot, title).performClick();
-        CommodityDetailsActivity detail = next(main, CommodityDetailsActivity.class);
+        CommodityDetailsActivity detail = opened(main, CommodityDetailsActivity.class);
         settle(() -> shown(detail, title));
         return detail;
     }
@@ -32,7 +32,7 @@ public class CartTest extends ShopBase {
         detail.findViewById(R.id.original_price).performClick();
         settle(() -> "购物车添加成功".equals(ShadowToast.getTextOfLatestToast()) && detail.findViewById(R.id.cart_num).isShown());
         detail.findViewById(R.id.cart_layout).performClick();
-        return next(detail, ShoppingCarActivity.class);
+        return opened(detail, ShoppingCarActivity.class);
     }
 
     @Test
@@ -52,12 +52,12 @@ public class CartTest extends ShopBase {
 
         waitOutFastClick();  // the settle button drops a second tap within half a second
         settlement.performClick();
-        PlaceOrderActivity order = next(cart, PlaceOrderActivity.class);
+        PlaceOrderActivity order = opened(cart, PlaceOrderActivity.class);
         settle(() -> shown(order, "王明") && shown(order, "x2") && shown(order, "¥170.00"));
         ((EditText) order.findViewById(R.id.remarks_edit)).setText("请用硬卡保护");
         order.findViewById(R.id.confirmation_order).performClick();
         settle(() -> order.isFinishing());
-        PaymentActivity pay = next(order, PaymentActivity.class);
+        PaymentActivity pay = opened(order, PaymentActivity.class);
         assertEquals("¥170.00", ((TextView) pay.findViewById(R.id.payment_price)).getText().toString());
 
         pay.findViewById(R.id.unionpay_payment_layout).performClick();

@@ -24,7 +24,7 @@ public class CouponTest extends ShopBase {
     public void receivedCouponLowersTheOrderPrice() throws Exception {
         CommodityDetailsActivity detail = CartTest.detail("1", "1980年庚申猴票");
         detail.findViewById(R.id.coupon_next_layout).performClick();
-        CouponActivity all = next(detail, CouponActivity.class);
+        CouponActivity all = opened(detail, CouponActivity.class);
         settle(() -> shown(all, "满200减20") && shown(all, "无门槛5元券") && shown(all, "满100打9折"));
         row(all, R.id.mRecyclerView, "满200减20").findViewById(R.id.right_layout).performClick();
         settle(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -34,7 +34,7 @@ public class CouponTest extends ShopBase {
         settle(() -> "已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
 
         detail.findViewById(R.id.group_buying).performClick();
-        PlaceOrderActivity order = next(detail, PlaceOrderActivity.class);
+        PlaceOrderActivity order = opened(detail, PlaceOrderActivity.class);
         settle(() -> shown(order, "王明") && shown(order, "¥1200.00"));
         order.findViewById(R.id.coupon_layout).performClick();
         Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
@@ -48,7 +48,7 @@ public class CouponTest extends ShopBase {
 
         order.findViewById(R.id.confirmation_order).performClick();
         settle(() -> order.isFinishing());
-        PaymentActivity pay = next(order, PaymentActivity.class);
+        PaymentActivity pay = opened(order, PaymentActivity.class);
         assertEquals("¥1180.00", ((TextView) pay.findViewById(R.id.payment_price)).getText().toString());
         CouponActivity used = Robolectric.buildActivity(CouponActivity.class, pick).setup().get();
         settle(() -> shown(used, "暂无数据"));

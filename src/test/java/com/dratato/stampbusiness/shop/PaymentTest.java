@@ -29,11 +29,11 @@ public class PaymentTest extends ShopBase {
         CommodityDetailsActivity detail = CartTest.detail("1", "1980年庚申猴票");
         settle(() -> shown(detail, "¥1200.00"));
         detail.findViewById(R.id.group_buying).performClick();
-        PlaceOrderActivity order = next(detail, PlaceOrderActivity.class);
+        PlaceOrderActivity order = opened(detail, PlaceOrderActivity.class);
         settle(() -> shown(order, "王明") && shown(order, "x1") && shown(order, "¥1200.00"));
         order.findViewById(R.id.confirmation_order).performClick();
         settle(() -> order.isFinishing());
-        PaymentActivity pay = next(order, PaymentActivity.class);
+        PaymentActivity pay = opened(order, PaymentActivity.class);
 
         pay.findViewById(R.id.wechat_payment_layout).performClick();
         settle(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -1,7 +1,6 @@
 package com.dratato.stampbusiness.shop;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +14,6 @@ import com.dratato.stampbusiness.mvp.view.fragment.ShoppingFragment;
 
 import org.robolectric.Robolectric;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the shop tests: the shop tab, the next started screen, rows of a list. */
@@ -42,14 +39,6 @@ abstract class ShopBase extends AppTest {
 
     static boolean shown(Activity a, String text) {
         return texts(a.getWindow().getDecorView()).contains(text);
-    }
-
-    /** Builds the screen that from last started, checking its class. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** The row view at pos of the list with the given id, once it is shown. */
