@@ -180,7 +180,7 @@ class Community extends Deals {
             check("0".equals(pid) || byIdIn(a, pid) != null, "评论不存在");
             list(a, "comments").add(o("id", nid(), "uid", r.uid(), "pid", pid, "rid", r.s("rid"), "content", r.need("text", "评论内容"), "likes", new JSONArray(), "time", now()));
             if (!r.uid().equals(a.getString("tid")))
-                msg(a.getString("tid"), 2, who(o("aid", a.getString("id"), "title", r.me().getString("nicname") + " 评论了你的文章：" + a.getString("title"), "photo", a.get("thumb")), r.uid()));
+                msg(a.getString("tid"), 2, who(o("aid", a.getString("id"), "title", " 评论了你的文章：" + a.getString("title"), "photo", a.get("thumb")), r.uid()));
             return "";
         });
         on("Article/views", r -> {
@@ -236,7 +236,7 @@ class Community extends Deals {
             check(!r.s("show").isEmpty() || !r.s("thumb").isEmpty(), "回复内容不能为空");
             list(q, "replies").add(0, o("id", nid(), "uid", r.uid(), "pid", pid, "show", r.s("show"), "thumb", pics(r.s("thumb")), "time", now()));
             if (!r.uid().equals(q.getString("uid")))
-                msg(q.getString("uid"), 2, who(o("aid", q.getString("id"), "title", r.me().getString("nicname") + " 回答了你的问题：" + q.getString("title"), "photo", q.get("photo")), r.uid()));
+                msg(q.getString("uid"), 2, who(o("aid", q.getString("id"), "title", " 回答了你的问题：" + q.getString("title"), "photo", q.get("photo")), r.uid()));
             return "";
         });
         on("Treasure/delte_reply", r -> {
@@ -366,6 +366,7 @@ class Community extends Deals {
         String id = u.getString("id");
         JSONObject a = u.getJSONObject("authen"), s = u.getJSONObject("shop");
         List<JSONObject> orders = mine("orders", id);
+        orders.forEach(this::due);
         int[] unread = new int[5];
         for (JSONObject m : mine("messages", id)) if (!m.getBooleanValue("read")) unread[m.getIntValue("box")]++;
         double balance = num(u.get("balance")), frozen = num(u.get("frozen"));
@@ -377,7 +378,8 @@ class Community extends Deals {
                 "follow", String.valueOf(where("follows", f -> id.equals(f.getString("uid"))).size()), "fans", String.valueOf(where("follows", f -> id.equals(f.getString("tid"))).size()),
                 "coupons", String.valueOf(mine("mycoupons", id).stream().filter(c -> !c.getBooleanValue("used")).count()),
                 "product", String.valueOf(mine("favs", id).size()), "is_authen", a == null ? 0 : 1, "is_shop", s == null ? 0 : new int[]{1, 2, 3}[s.getIntValue("status")],
-                "my_order_one", count(orders, 0), "my_order_two", count(orders, 3), "my_order_three", count(orders, 4), "my_order_four", count(orders, 5),
+                // the order badges count the states of their labels: 待付款, 待验货, 待发货 and 待评价
+                "my_order_one", count(orders, 0), "my_order_two", count(orders, 1), "my_order_three", count(orders, 3), "my_order_four", count(orders, 5),
                 "my_share", "/page/share", "team", String.valueOf(where("users", x -> id.equals(x.getString("parent"))).size()),
                 "messags_system", unread[1], "messags_article", unread[2], "messags_auction", unread[3], "messags_shop", unread[4],
                 "count_messages", unread[1] + unread[2] + unread[3] + unread[4]);

@@ -63,11 +63,12 @@ class Deals extends Market {
                     "cate_product_ex_title", a.getString("ex_title"), "cate_product_id", a.getString("id"), "cate_product_li_photo", a.getString("li_photo"), "year", a.getString("year"),
                     "s_username", s.get("username"), "s_phone", s.get("phone"), "s_sf", s.get("province"), "s_city", s.get("district"), "s_town", s.get("county"), "s_stree", s.get("stree"));
         });
+        // The buyer's reminder or the seller's 确认发货: either ships the lot.
         on("Auction/order_remind", r -> {
-            JSONObject l = lot(r, true);
+            JSONObject l = lot(r, false);
             check(l.getIntValue("state") == 3, "订单不是待发货状态");
             l.putAll(o("is_remind", 1, "state", 4, "update_time", now()));
-            msg(r.uid(), 3, o("title", byId("auctions", l.getString("aid")).getString("title"), "show", "拍品已发货", "my_price", l.get("my_price"), "final_price", l.get("my_price")));
+            msg(l.getString("uid"), 3, o("title", byId("auctions", l.getString("aid")).getString("title"), "show", "拍品已发货", "my_price", l.get("my_price"), "final_price", l.get("my_price")));
             return "";
         });
         on("Auction/receiving", r -> {
@@ -85,8 +86,8 @@ class Deals extends Market {
             return d;
         });
         on("Shopping/bargain_lists", r -> page(r, where("bargains", b -> r.s("sid").equals(b.getString("gid")) && bargainStatus(b) == 0).stream()
-                .map(b -> who(o("id", b.getString("id"), "endtime", byId("goods", b.getString("gid")).getLongValue("end_time"), "deal_money", money(num(b.get("price"))),
-                        "moenys", money(num(b.get("price")))), b.getString("uid"))).collect(Collectors.toList())));
+                .map(b -> o("id", b.getString("id"), "overTime", byId("goods", b.getString("gid")).getLongValue("end_time"), "deal_money", money(num(b.get("price"))),
+                        "moenys", money(num(b.get("price"))), "user", who(o("id", b.getString("uid")), b.getString("uid")))).collect(Collectors.toList())));
         on("Shopping/bargain_participate", r -> {
             JSONObject g = good(r.s("sid"), "bargain"), b = myBargain(r.uid(), g.getString("id"));
             check(now() < g.getLongValue("end_time"), "砍价活动已结束");
@@ -365,7 +366,7 @@ class Deals extends Market {
         JSONObject g = byId("goods", b.getString("gid"));
         return o("id", b.getString("id"), "title", g.get("title"), "li_photo", g.get("li_photo"), "yuan_moeny", num(g.get("price")), "new_moeny", num(b.get("price")),
                 "deal_money", num(g.get("deal")), "status", bargainStatus(b), "end_time", g.getLongValue("end_time"),
-                "is_bargain", r.u != null && b.getJSONArray("helpers").stream().anyMatch(h -> r.uid().equals(((JSONObject) h).getString("uid"))) ? 1 : 0);
+                "is_bargain", b.getIntValue("state") == 2 && num(b.get("price")) <= num(g.get("deal")) + 0.001 ? 1 : 0);
     }
 
     // ---- group buys ----

@@ -143,11 +143,10 @@ class Market extends Store {
             return a;
         }).collect(Collectors.toList()));
         on("ads/addAds", r -> {
+            JSONObject f = o("username", r.need("username", "收货人"), "phone", r.need("phone", "手机号"), "province", r.need("province", "所在地区"),
+                    "district", r.need("district", "所在地区"), "county", r.need("county", "所在地区"), "stree", r.need("stree", "详细地址"));
             JSONObject a = r.s("ads_id").isEmpty() ? add("addresses", o("uid", r.uid())) : address(r);
-            a.put("username", r.need("username", "收货人"));
-            a.put("phone", r.need("phone", "手机号"));
-            for (String k : new String[]{"province", "district", "county"}) a.put(k, r.need(k, "所在地区"));
-            a.put("stree", r.need("stree", "详细地址"));
+            a.putAll(f);
             setDefault(r.uid(), a, r.i("status", 0));
             return "";
         });
@@ -295,10 +294,12 @@ class Market extends Store {
         double cash = l.stream().mapToDouble(x -> num(x.get("total_price"))).sum();
         int points = l.stream().mapToInt(x -> (int) num(x.get("integral")) * x.getIntValue("number")).sum();
         int spare = Math.max(0, r.me().getIntValue("integral") - points);
+        double byPoints = Math.min(cash, spare / 100.0);
         JSONObject shops = new JSONObject(true);
         shops.putAll(groupByShop(l));
-        return o("product", shops, "price", money(cash), "api_moenys", money(cash), "integral", String.valueOf(points),
-                "available_integral", money(Math.min(cash, spare / 100.0)), "freight", "0.00");
+        // integral: what points goods cost; for other goods, the points that the deduction (available_integral) uses.
+        return o("product", shops, "price", money(cash), "api_moenys", money(cash), "integral", String.valueOf("integral".equals(mode) ? points : Math.round(byPoints * 100)),
+                "available_integral", money(byPoints), "freight", "0.00");
     }
 
     /** Places the order(s), one per shop, and answers what to pay: coupon (yid) and points (is_integ, 100 points = 1 yuan) reduce it. */
@@ -356,7 +357,7 @@ class Market extends Store {
     Object orders(Req r, java.util.function.Predicate<String> mode, int[] tabs) {
         int tab = r.i("status", 0), state = tab > 0 && tab < tabs.length ? tabs[tab] : -1;
         // typeof 1 (the big quality-guaranteed goods screen) lists only orders of goods bought with an earnest.
-        return page(r, mine("orders", r.uid()).stream().filter(d -> mode.test(d.getString("mode")) && (state < 0 || d.getIntValue("state") == state)
+        return page(r, mine("orders", r.uid()).stream().map(this::due).filter(d -> mode.test(d.getString("mode")) && (state < 0 || d.getIntValue("state") == state)
                         && (!"1".equals(r.s("typeof")) || num(d.get("ear")) > 0))
                 .map(d -> o("id", d.getString("id"), "order_number", d.getString("number"), "total_price", money(num(d.get("price"))),
                         "price", money(num(d.get("price"))), "ear_moeny", money(num(d.get("ear"))), "tail_moeny", money(num(d.get("tail"))), "status", d.getIntValue("state"),
@@ -369,7 +370,7 @@ class Market extends Store {
 
     /** The order named by oid: the buyer's own, or (when not only the buyer's) one sold by the caller's shop. */
     JSONObject order(Req r, boolean buyerOnly) {
-        JSONObject d = get("orders", r.s("oid"), "订单");
+        JSONObject d = due(get("orders", r.s("oid"), "订单"));
         check(r.uid().equals(d.getString("uid")) || !buyerOnly && r.uid().equals(d.getString("sid")), "订单不存在");
         return d;
     }
@@ -396,6 +397,16 @@ class Market extends Store {
     void ship(JSONObject d) {
         d.putAll(o("state", 4, "logistics_com", "顺丰速运", "logistics_number", "SF" + (1000000000L + rnd.nextInt(900000000))));
         msg(d.getString("uid"), 4, o("title", "您的订单已发货", "show", "订单" + d.getString("number") + "已由顺丰速运发出"));
+    }
+
+    /**
+     * The platform, the seller of points goods, ships a paid points order by itself once it has waited the seconds that
+     * the system property stubserver.pointsShipSeconds names (30 by default).
+     */
+    JSONObject due(JSONObject d) {
+        if ("integral".equals(d.getString("mode")) && d.getIntValue("state") == 3
+                && now() >= d.getLongValue("paid_time") + Long.getLong("stubserver.pointsShipSeconds", 30)) ship(d);
+        return d;
     }
 
     Object receipt(Req r) {
@@ -434,7 +445,7 @@ class Market extends Store {
             case "order":
                 for (Object id : (List<?>) ref) {
                     JSONObject d = byId("orders", id.toString());
-                    d.putAll(o("state", num(d.get("ear")) > 0 ? 2 : 3, "payments", 3));
+                    d.putAll(o("state", num(d.get("ear")) > 0 ? 2 : 3, "payments", 3, "paid_time", now()));
                     for (JSONObject it : items(d)) {
                         JSONObject g = byId("goods", it.getString("gid"));
                         g.put("sales", g.getIntValue("sales") + it.getIntValue("number"));

@@ -72,9 +72,9 @@ public class HospitalTest extends CentreTest {
         click(main.findViewById(R.id.live_more_layout));
         LiveActivity live = opened(main, LiveActivity.class);
         RecyclerView lives = fragment(live.getSupportFragmentManager(), DynamicsFragment_Live.class).getView().findViewById(R.id.mRecyclerView);
-        settle(() -> ((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData().size() == 4); // the server's news, not the ten blank rows
+        settle(() -> ((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData().size() == 1); // the server's live news alone, not the ten blank rows
         click(row(lives, 0));
         InformationDetailActivity news = opened(live, InformationDetailActivity.class);
-        settle(() -> texts(root(news)).contains("2024年生肖邮票发行"));
+        settle(() -> texts(root(news)).contains("直播：邮票鉴定讲座"));
     }
 }

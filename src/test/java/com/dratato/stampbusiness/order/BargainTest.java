@@ -48,7 +48,7 @@ public class BargainTest extends ShopScreens {
         // A friend opens the shared bargain and cuts; a second cut is refused.
         signIn("3");
         MyBargainPriceActivity friend = Robolectric.buildActivity(MyBargainPriceActivity.class, bargain).setup().get();
-        settle(() -> shown(friend).contains("邀请好友帮忙砍价"));
+        settle(() -> shown(friend).contains("帮TA砍一刀"));
         friend.findViewById(R.id.statue_text).performClick();
         View cut = row(friend, "钱币老张");
         assertEquals("砍价成功", ShadowToast.getTextOfLatestToast());

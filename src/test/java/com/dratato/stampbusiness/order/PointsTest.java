@@ -69,9 +69,9 @@ public class PointsTest extends ShopScreens {
         TextView after = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get().findViewById(R.id.mNum_Integral);
         settle(() -> after.getText().toString().equals(String.valueOf(before + 10 - 800)));
 
-        // The seller ships; the buyer confirms receipt on the detail and evaluates from the list.
+        // The platform ships by itself once its wait is over; the buyer confirms receipt on the detail and evaluates from the list.
         String number = texts(item).stream().filter(t -> t.startsWith("订单编号：")).findFirst().get();
-        post("Collection/remind", "oid", post("Integral/orderLists", "status", "2").getJSONArray("data").getJSONObject(0).getString("id"));
+        System.setProperty("stubserver.pointsShipSeconds", "0");
         item.performClick();
         OrderDetailActivity_Integral detail = next(orders, OrderDetailActivity_Integral.class);
         settle(() -> shown(detail).contains("确认收货"));

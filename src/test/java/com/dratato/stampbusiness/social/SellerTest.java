@@ -112,23 +112,22 @@ public class SellerTest extends SocialTest {
     }
 
     @Test
-    public void buyersRemindShipsTheLotAndTheSellerSeesIt() throws Exception {
+    public void sellerShipsTheLotAndTheBuyerSeesIt() throws Exception {
+        ShopCenterActivity shop = shop();
+        tap(shop, R.id.auction_order_layout);
+        MyOrderActivity_Seller orders = tapOpen(shop, R.id.substitute_shipment_layout, MyOrderActivity_Seller.class);
+        View toShip = page(orders, 1);
+        settle(() -> texts(toShip).contains("1992年猴年生肖首日封"));
+        tapRow(toShip.findViewById(R.id.mRecyclerView), 0);
+        OrderDetailActivity_Seller_Auction detail = open(orders, OrderDetailActivity_Seller_Auction.class);
+        waitFor(detail, "确认发货");
+        tap(detail, R.id.btn_Button);
+        waitFor(detail, "待收货");
+
         AuctionCollectionActivity mine = tapOpen(personalCentre("3"), R.id.auction_collection_layout, AuctionCollectionActivity.class);
         waitFor(mine, "1992年猴年生肖首日封");
         tapRow(page(mine, 1).findViewById(R.id.mRecyclerView), 0);
         OrderDetailActivity_Auction lot = open(mine, OrderDetailActivity_Auction.class);
-        waitFor(lot, "待发货");
-        tap(lot, R.id.btn_Button);
         waitFor(lot, "确认收货");
-        assertTrue(texts(root(lot)).contains("待收货"));
-
-        ShopCenterActivity shop = shop();
-        tap(shop, R.id.auction_order_layout);
-        MyOrderActivity_Seller orders = tapOpen(shop, R.id.collecting_goods_layout, MyOrderActivity_Seller.class);
-        View shipped = page(orders, 2);
-        settle(() -> texts(shipped).contains("1992年猴年生肖首日封"));
-        tapRow(shipped.findViewById(R.id.mRecyclerView), 0);
-        OrderDetailActivity_Seller_Auction detail = open(orders, OrderDetailActivity_Seller_Auction.class);
-        waitFor(detail, "待收货");
     }
 }

@@ -217,13 +217,13 @@ public class PlaceOrderActivity extends HeadActivity implements IBaseView {
     }
 
     /**
-     * 优惠券减免：type 1、2 减 price（type 2 满 money 可用），type 3 按 discount 折扣
+     * 优惠券减免：type 1、2 减 price，type 3 按 discount 折扣；有门槛 money 的券满 money 可用
      */
     private void viewCoupon() {
         if (couponBean == null) {
             return;
         }
-        if (couponBean.getType() == 2 && !Common.empty(couponBean.getMoney())
+        if (!Common.empty(couponBean.getMoney())
                 && payMoney < Float.parseFloat(couponBean.getMoney())) {
             ToastUtil.showShort("满" + getResources().getString(R.string.money_text) + couponBean.getMoney() + "可用");
             couponBean = null;

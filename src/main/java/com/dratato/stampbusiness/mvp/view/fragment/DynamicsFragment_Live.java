@@ -99,6 +99,7 @@ public class DynamicsFragment_Live extends BaseFragment implements SwipeRefreshL
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("limit", "20");
+        map.put("nid", "3");  // the 直播 kind of news
         new HttpsPresenter(this, (RxAppCompatActivity) getActivity()).request(map, "News/lists", false);
     }
 
