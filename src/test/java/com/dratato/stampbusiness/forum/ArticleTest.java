@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.dratato.stampbusiness.R;
 import com.dratato.stampbusiness.mvp.view.activity.ArticleDetailsActivity;
+import com.dratato.stampbusiness.mvp.view.activity.MainActivity;
 import com.dratato.stampbusiness.mvp.view.activity.UserPersonalCentreActivity;
 
 import org.junit.Test;
@@ -49,6 +50,11 @@ public class ArticleTest extends ForumScreens {
         assertEquals(likes + 1, number(again, R.id.mNum_Like));
         assertEquals(comments + 2, number(again, R.id.mNum_Comment));
         assertTrue(shown(again, "展开2条回复"));
+
+        // The writer's circle messages name the commenter once.
+        MainActivity writer = signedIn("2");
+        click(writer.findViewById(R.id.ll_mine));
+        until(writer, () -> shown(writer, "钱币老张 评论了你的文章：如何辨别猴票真伪"));
     }
 
     @Test

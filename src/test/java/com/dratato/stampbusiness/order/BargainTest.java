@@ -2,6 +2,7 @@ package com.dratato.stampbusiness.order;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dratato.stampbusiness.R;
@@ -17,7 +18,11 @@ import com.dratato.stampbusiness.mvp.view.activity.PersonalCenterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.List;
 
@@ -44,6 +49,9 @@ public class BargainTest extends ShopScreens {
         MyBargainPriceActivity mine = next(goods, MyBargainPriceActivity.class);
         settle(() -> shown(mine).contains("砍价中"));
         assertTrue(shown(mine).toString(), shown(mine).containsAll(List.of("熊猫金币(砍价)", "¥600.00")));
+        mine.findViewById(R.id.mLayout_Rule).performClick();   // the rules are a page of the server's
+        String rules = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.mWebView)).getLastLoadedUrl();
+        assertTrue(rules, new String(new URL(rules).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("砍到底价"));
 
         // A friend opens the shared bargain and cuts; a second cut is refused.
         signIn("3");
@@ -74,7 +82,8 @@ public class BargainTest extends ShopScreens {
         post("Shopping/bargain_participate", "sid", "105");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("statue", 2).putExtra("lid", "105");
         CommodityDetailsActivity goods = Robolectric.buildActivity(CommodityDetailsActivity.class, open).setup().get();
-        settle(() -> shown(goods).contains("¥600.00"));
+        settle(() -> shown(goods).contains("¥600.00") && shown(goods).contains("邮票新人"));  // the bargains going on the goods
+        assertTrue(shown(goods).toString(), shown(goods).stream().noneMatch(t -> t.startsWith("1970")));
         AdsIndexActivity order = tapTo(goods, R.id.original_price, AdsIndexActivity.class);
         settle(() -> shown(order).contains("李娜"));
         order.findViewById(R.id.immediate_bid).performClick();

@@ -37,6 +37,7 @@ public class GroupBuyTest extends ShopScreens {
         main.findViewById(R.id.ll_forum).performClick();
         settle(() -> main.findViewById(R.id.assemble_inco) != null);
         CutPriceListActivity list = tapTo(main, R.id.assemble_inco, CutPriceListActivity.class);
+        assertTrue(texts(row(list, "邮票年册(拼团)")).contains("¥ 280.00"));
         row(list, "邮票年册(拼团)").performClick();
         CommodityDetailsActivity goods = next(list, CommodityDetailsActivity.class);
         settle(() -> shown(goods).containsAll(List.of("199.00", "3人团")));

@@ -72,6 +72,9 @@ public class OrderTest extends ShopScreens {
     @Test
     public void paidOrderIsShippedReceivedAndEvaluated() throws Exception {
         String number = order("102", true);
+        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        settle(() -> centre.findViewById(R.id.mNum3).getVisibility() == View.VISIBLE);   // the badge of 待发货, not of 待验货
+        assertEquals(View.GONE, centre.findViewById(R.id.mNum2).getVisibility());
         View row = orderRow(orders(R.id.substitute_shipment_layout), number);
         assertTrue(texts(row).toString(), texts(row).containsAll(List.of("待发货", "建国纪念币", "¥85.00", "提醒发货")));
         row.findViewById(R.id.btn_Button).performClick();

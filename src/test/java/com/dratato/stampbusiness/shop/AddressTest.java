@@ -50,6 +50,9 @@ public class AddressTest extends ShopBase {
         ((EditText) add.findViewById(R.id.contacts_edit)).setText("张伟");
         ((EditText) add.findViewById(R.id.photo_edit)).setText("13800000003");
         ((EditText) add.findViewById(R.id.location_descript)).setText("体育西路8号");
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.save_address_button).performClick();   // refused without a region, and nothing is kept
+        settle(() -> "所在地区不能为空".equals(ShadowToast.getTextOfLatestToast()));
         settle(() -> {  // a tap before the regions have come asks for them (under a loading dialog); then one opens the picker
             add.findViewById(R.id.location_text_layout).performClick();
             List<NumberPicker> shown = new ArrayList<>();

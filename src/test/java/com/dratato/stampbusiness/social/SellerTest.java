@@ -98,6 +98,10 @@ public class SellerTest extends SocialTest {
         afterDebounce();
         tap(publish, R.id.commonui_actionbar_right_container);
         assertEquals("请输入产品标题名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.et_Title)).setText("庚申猴票");
+        afterDebounce();
+        tap(publish, R.id.commonui_actionbar_right_container);
+        assertEquals("请选择年代", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -89,5 +89,9 @@ public class WalletTest extends SocialTest {
         ((EditText) add.findViewById(R.id.et_Name)).setText("王明");
         tap(add, R.id.btn_Confirm);
         assertEquals("请输入银行卡卡号", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_CardNumber)).setText("6222020200112233446");
+        ((EditText) add.findViewById(R.id.et_BankName)).setText("中国银行");
+        tap(add, R.id.btn_Confirm);
+        assertEquals("请选择开户行城市", ShadowToast.getTextOfLatestToast());
     }
 }
