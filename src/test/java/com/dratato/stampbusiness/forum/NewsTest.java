@@ -65,7 +65,7 @@ public class NewsTest extends ForumScreens {
         until(main, () -> lives(main) != null && lives(main).getAdapter().getItemCount() < 10);
         click(lives(main).getChildAt(0));
         InformationDetailActivity d = opened(main, InformationDetailActivity.class);
-        until(d, () -> title(d).equals("2024年生肖邮票发行"));
+        until(d, () -> title(d).equals("直播：邮票鉴定讲座"));   // the live news alone
     }
 
     /** The 直播 tab's list, once the tab is built. */
