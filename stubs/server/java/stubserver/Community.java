@@ -366,7 +366,6 @@ class Community extends Deals {
         String id = u.getString("id");
         JSONObject a = u.getJSONObject("authen"), s = u.getJSONObject("shop");
         List<JSONObject> orders = mine("orders", id);
-        orders.forEach(this::due);
         int[] unread = new int[5];
         for (JSONObject m : mine("messages", id)) if (!m.getBooleanValue("read")) unread[m.getIntValue("box")]++;
         double balance = num(u.get("balance")), frozen = num(u.get("frozen"));

@@ -95,9 +95,9 @@ class Deals extends Market {
             return o("id", b.getString("id"));
         });
         on("Shopping/my_bargain", r -> page(r, mine("bargains", r.uid()).stream().filter(b -> bargainStatus(b) == r.i("status", 0))
-                .map(b -> bargainView(r, b)).collect(Collectors.toList())));
+                .map(this::bargainView).collect(Collectors.toList())));
         on("Shopping/my_bargain_show", r -> {
-            JSONObject b = get("bargains", r.s("sid"), "砍价"), v = bargainView(r, b), g = byId("goods", b.getString("gid"));
+            JSONObject b = get("bargains", r.s("sid"), "砍价"), v = bargainView(b), g = byId("goods", b.getString("gid"));
             v.putAll(o("yuan_moeny", money(num(g.get("price"))), "new_moeny", money(num(b.get("price"))), "deal_money", money(num(g.get("deal"))),
                     "bargain_money", money(num(g.get("price")) - num(b.get("price"))), "user", who(o("id", b.getString("uid")), b.getString("uid")), "share_url", "/page/share",
                     "is_judge", r.u != null && r.uid().equals(b.getString("uid")) ? 1 : 0, "bargain_time", b.getLongValue("time")));
@@ -362,7 +362,7 @@ class Deals extends Market {
         return num(b.get("price")) <= num(g.get("deal")) + 0.001 ? 1 : 0;
     }
 
-    JSONObject bargainView(Req r, JSONObject b) {
+    JSONObject bargainView(JSONObject b) {
         JSONObject g = byId("goods", b.getString("gid"));
         return o("id", b.getString("id"), "title", g.get("title"), "li_photo", g.get("li_photo"), "yuan_moeny", num(g.get("price")), "new_moeny", num(b.get("price")),
                 "deal_money", num(g.get("deal")), "status", bargainStatus(b), "end_time", g.getLongValue("end_time"),

@@ -357,7 +357,7 @@ class Market extends Store {
     Object orders(Req r, java.util.function.Predicate<String> mode, int[] tabs) {
         int tab = r.i("status", 0), state = tab > 0 && tab < tabs.length ? tabs[tab] : -1;
         // typeof 1 (the big quality-guaranteed goods screen) lists only orders of goods bought with an earnest.
-        return page(r, mine("orders", r.uid()).stream().map(this::due).filter(d -> mode.test(d.getString("mode")) && (state < 0 || d.getIntValue("state") == state)
+        return page(r, mine("orders", r.uid()).stream().filter(d -> mode.test(d.getString("mode")) && (state < 0 || d.getIntValue("state") == state)
                         && (!"1".equals(r.s("typeof")) || num(d.get("ear")) > 0))
                 .map(d -> o("id", d.getString("id"), "order_number", d.getString("number"), "total_price", money(num(d.get("price"))),
                         "price", money(num(d.get("price"))), "ear_moeny", money(num(d.get("ear"))), "tail_moeny", money(num(d.get("tail"))), "status", d.getIntValue("state"),
@@ -370,7 +370,7 @@ class Market extends Store {
 
     /** The order named by oid: the buyer's own, or (when not only the buyer's) one sold by the caller's shop. */
     JSONObject order(Req r, boolean buyerOnly) {
-        JSONObject d = due(get("orders", r.s("oid"), "订单"));
+        JSONObject d = get("orders", r.s("oid"), "订单");
         check(r.uid().equals(d.getString("uid")) || !buyerOnly && r.uid().equals(d.getString("sid")), "订单不存在");
         return d;
     }
@@ -401,12 +401,11 @@ class Market extends Store {
 
     /**
      * The platform, the seller of points goods, ships a paid points order by itself once it has waited the seconds that
-     * the system property stubserver.pointsShipSeconds names (30 by default).
+     * the system property stubserver.pointsShipSeconds names (30 by default). Checked before every call.
      */
-    JSONObject due(JSONObject d) {
+    void due(JSONObject d) {
         if ("integral".equals(d.getString("mode")) && d.getIntValue("state") == 3
                 && now() >= d.getLongValue("paid_time") + Long.getLong("stubserver.pointsShipSeconds", 30)) ship(d);
-        return d;
     }
 
     Object receipt(Req r) {

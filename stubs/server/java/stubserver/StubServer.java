@@ -92,6 +92,7 @@ public class StubServer extends Community {
             Req r = params(x);
             H h = api.get(method);
             if (h == null) throw fail("未知接口：" + method);
+            t("orders").forEach(this::due);
             Object data = h.run(r);
             if (data instanceof Collection && ((Collection<?>) data).isEmpty()) data = "";
             reply = o("code", "0", "msg", "成功", "data", data == null ? "" : data, "count", r.count);
