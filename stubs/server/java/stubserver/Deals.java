@@ -82,7 +82,7 @@ class Deals extends Market {
         on("Shopping/bargain_show", r -> {
             JSONObject g = good(r.s("sid"), "bargain"), d = detail(r, g), b = r.u == null ? null : myBargain(r.uid(), g.getString("id"));
             d.putAll(o("prog_status", b == null ? 0 : bargainStatus(b) == 0 ? 1 : 2, "prog_id", b == null ? "" : b.getString("id"),
-                    "prog_info", b == null ? "" : o("sid", b.getString("id")).toJSONString()));
+                    "prog_info", o("sid", (b == null ? g : b).getString("id")).toJSONString()));
             return d;
         });
         on("Shopping/bargain_lists", r -> page(r, where("bargains", b -> r.s("sid").equals(b.getString("gid")) && bargainStatus(b) == 0).stream()
@@ -97,14 +97,14 @@ class Deals extends Market {
         on("Shopping/my_bargain", r -> page(r, mine("bargains", r.uid()).stream().filter(b -> bargainStatus(b) == r.i("status", 0))
                 .map(this::bargainView).collect(Collectors.toList())));
         on("Shopping/my_bargain_show", r -> {
-            JSONObject b = get("bargains", r.s("sid"), "砍价"), v = bargainView(b), g = byId("goods", b.getString("gid"));
+            JSONObject b = bargain(r), v = bargainView(b), g = byId("goods", b.getString("gid"));
             v.putAll(o("yuan_moeny", money(num(g.get("price"))), "new_moeny", money(num(b.get("price"))), "deal_money", money(num(g.get("deal"))),
                     "bargain_money", money(num(g.get("price")) - num(b.get("price"))), "user", who(o("id", b.getString("uid")), b.getString("uid")), "share_url", "/page/share",
                     "is_judge", r.u != null && r.uid().equals(b.getString("uid")) ? 1 : 0, "bargain_time", b.getLongValue("time")));
             return v;
         });
         on("Shopping/bargain_Help", r -> {
-            JSONObject b = get("bargains", r.s("sid"), "砍价"), g = byId("goods", b.getString("gid"));
+            JSONObject b = bargain(r), g = byId("goods", b.getString("gid"));
             check(bargainStatus(b) == 0, "砍价已结束");
             check(b.getJSONArray("helpers").stream().noneMatch(h -> r.uid().equals(((JSONObject) h).getString("uid"))), "您已经帮砍过了");
             double left = num(b.get("price")) - num(g.get("deal")), cut = Math.max(0.01, Math.min(left, Math.round(left * (0.05 + rnd.nextDouble() * 0.25) * 100) / 100.0));
@@ -112,14 +112,17 @@ class Deals extends Market {
             b.getJSONArray("helpers").add(0, o("uid", r.uid(), "money", cut, "time", now()));
             return o("bargain_money", money(cut));
         });
-        on("Shopping/bargain_PartBargain", r -> page(r, get("bargains", r.s("sid"), "砍价").getJSONArray("helpers").stream()
+        on("Shopping/bargain_PartBargain", r -> page(r, bargain(r).getJSONArray("helpers").stream()
                 .map(h -> who(o("create_time", ((JSONObject) h).getLongValue("time"), "bargain_money", money(num(((JSONObject) h).get("money")))), ((JSONObject) h).getString("uid")))
                 .collect(Collectors.toList())));
         on("Shopping/bargain_order", r -> {
+            // Bought outright (is_direct 1) the goods cost their full price, whichever bargain on them the sid names.
+            boolean direct = "1".equals(r.s("is_direct"));
             JSONObject b = byId("bargains", r.s("sid")), g = b != null ? byId("goods", b.getString("gid")) : good(r.need("sid", "砍价商品"), "bargain");
+            b = direct ? null : b != null ? b : myBargain(r.uid(), g.getString("id"));
             check(b == null || r.uid().equals(b.getString("uid")) && b.getIntValue("state") == 0, "砍价订单不存在");
             check(g.getIntValue("stock") > 0, "库存不足");
-            double price = b == null || "1".equals(r.s("is_direct")) ? num(g.get("price")) : num(b.get("price"));
+            double price = b == null ? num(g.get("price")) : num(b.get("price"));
             JSONObject it = line(g, 1, "");
             it.putAll(o("price", money(price), "total_price", money(price)));
             JSONObject d = newOrder(r.me(), g.getString("sid"), "bargain", new JSONArray(Collections.singletonList(it)), address(r), price);
@@ -350,6 +353,14 @@ class Deals extends Market {
     }
 
     // ---- bargains ----
+
+    /** The bargain that the sid names, or the caller's latest bargain on the goods that it names (prog_info names the goods before a bargain is started). */
+    JSONObject bargain(Req r) {
+        JSONObject b = byId("bargains", r.s("sid"));
+        if (b == null && r.u != null) b = first("bargains", x -> r.uid().equals(x.getString("uid")) && r.s("sid").equals(x.getString("gid")));
+        if (b == null) throw fail("砍价不存在");
+        return b;
+    }
 
     JSONObject myBargain(String uid, String gid) {
         return first("bargains", b -> uid.equals(b.getString("uid")) && gid.equals(b.getString("gid")) && b.getIntValue("state") == 0);

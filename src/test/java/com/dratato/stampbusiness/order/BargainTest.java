@@ -12,6 +12,7 @@ import com.dratato.stampbusiness.mvp.view.activity.CutPriceListActivity;
 import com.dratato.stampbusiness.mvp.view.activity.MainActivity;
 import com.dratato.stampbusiness.mvp.view.activity.MyBargainActivity;
 import com.dratato.stampbusiness.mvp.view.activity.MyBargainPriceActivity;
+import com.dratato.stampbusiness.mvp.view.activity.MyOrderActivity;
 import com.dratato.stampbusiness.mvp.view.activity.PaymentActivity;
 import com.dratato.stampbusiness.mvp.view.activity.PersonalCenterActivity;
 
@@ -53,9 +54,10 @@ public class BargainTest extends ShopScreens {
         String rules = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.mWebView)).getLastLoadedUrl();
         assertTrue(rules, new String(new URL(rules).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("砍到底价"));
 
-        // A friend opens the shared bargain and cuts; a second cut is refused.
+        // A friend opens the shared bargain (by its id) and cuts; a second cut is refused.
         signIn("3");
-        MyBargainPriceActivity friend = Robolectric.buildActivity(MyBargainPriceActivity.class, bargain).setup().get();
+        Intent shared = new Intent(RuntimeEnvironment.getApplication(), MyBargainPriceActivity.class).putExtra("sid", bargain.getStringExtra("sid"));
+        MyBargainPriceActivity friend = Robolectric.buildActivity(MyBargainPriceActivity.class, shared).setup().get();
         settle(() -> shown(friend).contains("帮TA砍一刀"));
         friend.findViewById(R.id.statue_text).performClick();
         View cut = row(friend, "钱币老张");
@@ -75,21 +77,34 @@ public class BargainTest extends ShopScreens {
         row(again, "钱币老张");
     }
 
-    /** With a bargain going, the goods can still be bought outright at the original price. */
+    /** Without a bargain of one's own, the goods are bought outright at the original price, from the goods or from a friend's bargain. */
     @Test
     public void bargainGoodsAreOrderedAtTheOriginalPrice() throws Exception {
+        String friends = post("Shopping/bargain_participate", "sid", "105", "uid", "3").getJSONObject("data").getString("id");
         signIn(BUYER);
-        post("Shopping/bargain_participate", "sid", "105");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("statue", 2).putExtra("lid", "105");
         CommodityDetailsActivity goods = Robolectric.buildActivity(CommodityDetailsActivity.class, open).setup().get();
-        settle(() -> shown(goods).contains("¥600.00") && shown(goods).contains("邮票新人"));  // the bargains going on the goods
+        settle(() -> shown(goods).contains("¥600.00") && shown(goods).contains("钱币老张"));  // the bargains going on the goods
         assertTrue(shown(goods).toString(), shown(goods).stream().noneMatch(t -> t.startsWith("1970")));
         AdsIndexActivity order = tapTo(goods, R.id.original_price, AdsIndexActivity.class);
         settle(() -> shown(order).contains("李娜"));
         order.findViewById(R.id.immediate_bid).performClick();
         settle(order::isFinishing);
-        Intent pay = shadowOf(order).getNextStartedActivity();
-        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("600.00", pay.getStringExtra("priceValue"));
+        PaymentActivity pay = next(order, PaymentActivity.class);
+        assertTrue(shown(pay).contains("¥600.00"));
+        pay.findViewById(R.id.unionpay_payment_layout).performClick();
+        settle(pay::isFinishing);
+        MyOrderActivity orders = tapTo(Robolectric.buildActivity(PersonalCenterActivity.class).setup().get(), R.id.substitute_shipment_layout, MyOrderActivity.class);
+        assertTrue(texts(row(orders, "熊猫金币(砍价)")).contains("待发货"));
+
+        // The friend's bargain screen buys the same way.
+        Intent shared = new Intent(RuntimeEnvironment.getApplication(), MyBargainPriceActivity.class).putExtra("sid", friends);
+        MyBargainPriceActivity bargain = Robolectric.buildActivity(MyBargainPriceActivity.class, shared).setup().get();
+        settle(() -> shown(bargain).contains("帮TA砍一刀"));
+        AdsIndexActivity again = tapTo(bargain, R.id.share_text, AdsIndexActivity.class);
+        settle(() -> shown(again).contains("李娜"));
+        again.findViewById(R.id.immediate_bid).performClick();
+        settle(again::isFinishing);
+        assertEquals("600.00", next(again, PaymentActivity.class).getIntent().getStringExtra("priceValue"));
     }
 }
