@@ -94,7 +94,7 @@ public class BargainTest extends ShopScreens {
         assertTrue(shown(pay).contains("¥600.00"));
         pay.findViewById(R.id.unionpay_payment_layout).performClick();
         settle(pay::isFinishing);
-        MyOrderActivity orders = tapTo(Robolectric.buildActivity(PersonalCenterActivity.class).setup().get(), R.id.substitute_shipment_layout, MyOrderActivity.class);
+        MyOrderActivity orders = OrderTest.orders(R.id.substitute_shipment_layout);
         assertTrue(texts(row(orders, "熊猫金币(砍价)")).contains("待发货"));
 
         // The friend's bargain screen buys the same way.
