@@ -148,6 +148,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** A page failed to load: the next bind of the last row asks for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     // ---- clicks ----
 
     public void setOnItemClickListener(OnItemClickListener listener) {
