@@ -225,12 +225,15 @@ public class AuctionUnderwayAdapter extends BaseQuickAdapter<AuctionProductModel
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         int position = holder.getAdapterPosition();
-        // Skips positions at or beyond the end of the list.
-        if (getData().size() > position) {
+        // Skips holders with no position and positions at or beyond the end of the list.
+        if (position >= 0 && getData().size() > position) {
             AuctionProductModel item = getData().get(position);
             //重新计算倒计时
             long time = item.getEnd_time() * 1000L - System.currentTimeMillis();
+            CountdownView lastBound = mCvCountdownView;
+            mCvCountdownView = holder.getView(R.id.mTime);
             refreshTime(time);
+            mCvCountdownView = lastBound;
         }
     }
 
