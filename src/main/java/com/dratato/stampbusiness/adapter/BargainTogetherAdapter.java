@@ -79,12 +79,17 @@ public class BargainTogetherAdapter extends BaseAdapter {
         // The price is the money_text prefix followed by deal_money.
         viewHolder.lot_price.setText(ctx.getResources().getString(R.string.money_text) + lotBean.getDeal_money());
         // getUser() must be non-null here and below. The avatar loads only when its URL is
-        // non-empty, with default_inco shown while loading and on error.
+        // non-empty, with default_inco shown while loading, on error and when the URL is empty.
         if (!TextUtils.isEmpty(lotBean.getUser().getHeadPortrait())) {
             Glide.with(ctx).load(Uri.parse(lotBean.getUser().getHeadPortrait()))
                     .placeholder(R.drawable.default_inco)
                     .error(R.drawable.default_inco)
                     .centerCrop()
+                    .into(viewHolder.user_inco);
+        } else {
+            Glide.with(ctx).load((Uri) null)
+                    .placeholder(R.drawable.default_inco)
+                    .error(R.drawable.default_inco)
                     .into(viewHolder.user_inco);
         }
 
