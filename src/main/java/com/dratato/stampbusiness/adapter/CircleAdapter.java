@@ -83,6 +83,11 @@ public class CircleAdapter extends BaseAdapter {
                     .error(R.drawable.popular_goods_image)
                     .centerCrop()
                     .into(viewHolder.circle_url);
+        } else {
+            Glide.with(ctx).load((Uri) null)
+                    .placeholder(R.drawable.popular_goods_image)
+                    .error(R.drawable.popular_goods_image)
+                    .into(viewHolder.circle_url);
         }
         if (!TextUtils.isEmpty(informationBean.getInformationHeadPortrait())) {
             Uri uri1 = Uri.parse(informationBean.getInformationHeadPortrait());
@@ -90,6 +95,11 @@ public class CircleAdapter extends BaseAdapter {
                     .placeholder(R.drawable.popular_goods_image)
                     .error(R.drawable.popular_goods_image)
                     .centerCrop()
+                    .into(viewHolder.circle_user_inco);
+        } else {
+            Glide.with(ctx).load((Uri) null)
+                    .placeholder(R.drawable.popular_goods_image)
+                    .error(R.drawable.popular_goods_image)
                     .into(viewHolder.circle_user_inco);
         }
 
