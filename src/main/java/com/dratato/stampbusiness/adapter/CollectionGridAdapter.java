@@ -75,13 +75,18 @@ public class CollectionGridAdapter extends BaseAdapter {
         }
 
         String url = datas.get(position);
-        // An empty or null URL skips the load entirely, including the placeholder.
+        // An empty or null URL loads no image; the cell shows the default image instead.
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             Glide.with(ctx).load(uri)
                     .placeholder(R.drawable.default_image_arc)
                     .error(R.drawable.default_image_arc)
                     .centerCrop()
+                    .into(viewHolder.image);
+        } else {
+            Glide.with(ctx).load((Uri) null)
+                    .placeholder(R.drawable.default_image_arc)
+                    .error(R.drawable.default_image_arc)
                     .into(viewHolder.image);
         }
         return convertView;
