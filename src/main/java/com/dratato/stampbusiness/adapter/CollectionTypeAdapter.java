@@ -75,14 +75,16 @@ public class CollectionTypeAdapter extends BaseAdapter {
         viewHolder.commodity_price.setText(ctx.getResources().getString(R.string.money_text)+ commodityBeanitem.getCommodityPrice());
 
 
-        // With an empty photo string the image view is left untouched, so a reused row keeps the
-        // picture it last showed.
+        // With an empty photo string the image view shows the default image, so a reused row does
+        // not keep the picture it last showed.
         if (!TextUtils.isEmpty(commodityBeanitem.getCommodityLiPhoto())){
             Glide.with(ctx).load(Uri.parse(commodityBeanitem.getCommodityLiPhoto()))
                     .placeholder(R.drawable.default_image_arc)
                     .error(R.drawable.default_image_arc)
                     .centerCrop()
                     .into(viewHolder.commodity_url);
+        } else {
+            Glide.with(ctx).load(R.drawable.default_image_arc).into(viewHolder.commodity_url);
         }
         return convertView;
     }
