@@ -10,6 +10,7 @@ import com.dratato.stampbusiness.R;
 import com.dratato.stampbusiness.mvp.model.CouponBean;
 import com.dratato.stampbusiness.widget.NoDoubleClickListener;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -62,7 +63,7 @@ protected void convert(BaseViewHolder helper, CouponBean item) {
         helper.getView(R.id.coupon_bak).setVisibility(View.GONE);
         helper.getView(R.id.coupon_type_layout2).setVisibility(View.VISIBLE);
         // Shows 10 minus ten times the discount, e.g. a discount of 0.2 gives 8.
-        helper.setText(R.id.coupon_fracture,(10-item.getDiscount()*10)+"");
+        helper.setText(R.id.coupon_fracture,BigDecimal.TEN.subtract(new BigDecimal(String.valueOf(item.getDiscount())).multiply(BigDecimal.TEN)).stripTrailingZeros().toPlainString());
         helper.setText(R.id.coupon_title2,item.getTitle());
         helper.setText(R.id.coupon_desript2,item.getArea());
         }
