@@ -17,7 +17,7 @@ import java.util.List;
 public class DirectlyAssembleAdapter  extends BaseQuickAdapter<LotBean , BaseViewHolder> {
 
     /**
-     * Holds the countdown view from the most recent bind; refreshTime always acts on this view.
+     * Holds the countdown view from the most recent bind or reattach; refreshTime always acts on this view.
      */
     private CountdownView mCvCountdownView;
     private OnJoinAssembleClick mOnJoinAssembleClick;
@@ -55,8 +55,9 @@ public class DirectlyAssembleAdapter  extends BaseQuickAdapter<LotBean , BaseVie
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         int position = holder.getAdapterPosition();
-        if (getData().size() > position) {
+        if (position >= 0 && getData().size() > position) {
             long time = getData().get(position).getEndtime() * 1000L - System.currentTimeMillis();
+            mCvCountdownView = holder.getView(R.id.mTime);
             refreshTime(time);
         }
     }
