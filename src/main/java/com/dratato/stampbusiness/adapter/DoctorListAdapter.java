@@ -24,7 +24,8 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorModel, BaseViewHol
         helper.setText(R.id.mLevel, item.getTitle());
         helper.setText(R.id.mDesc, item.getIntroduction());
         // The avatar is a JSON string. The image is set only when the string is non-empty and
-        // holds a "url" key; otherwise the image view is left as it was.
+        // holds a "url" key; otherwise the image view is cleared.
+        ((SimpleDraweeView) helper.getView(R.id.mImage)).setImageURI((String) null);
         if (!Common.empty(item.getAvatar())) {
             JSONObject jsonObject = JSON.parseObject(item.getAvatar());
             if (jsonObject.containsKey("url")) {
