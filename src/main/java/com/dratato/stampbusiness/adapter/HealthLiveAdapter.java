@@ -1,5 +1,7 @@
 package com.dratato.stampbusiness.adapter;
 
+import android.net.Uri;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +29,8 @@ public class HealthLiveAdapter extends BaseQuickAdapter<HospitalListModel, BaseV
         helper.setText(R.id.mSpacial,"特色科室："+item.getCharacteristic());
         helper.setText(R.id.mAddress,item.getAddress());
         // getLogo() is parsed as a JSON object and the image comes from its "url" key. An empty
-        // logo or a missing "url" leaves the image view untouched.
+        // logo or a missing "url" leaves the image view cleared.
+        ((SimpleDraweeView) helper.getView(R.id.mImage)).setImageURI((Uri) null);
         if(!Common.empty(item.getLogo())){
             JSONObject jsonObject= JSON.parseObject(item.getLogo());
             if(jsonObject.containsKey("url")){
