@@ -75,8 +75,7 @@ public class HotCollectionAdapter extends BaseAdapter {
 
         CommodityBean resDatasBean = datas.get(position);
 
-        // An empty photo URL skips the Glide load, so a recycled row keeps the previous item's
-        // image.
+        // An empty photo URL skips the Glide load and shows the default image instead.
         if (!TextUtils.isEmpty(resDatasBean.getCommodityLiPhoto())) {
             Glide.with(ctx)
                     .load(Uri.parse(resDatasBean.getCommodityLiPhoto()))
@@ -85,6 +84,9 @@ public class HotCollectionAdapter extends BaseAdapter {
                     .centerCrop()
                     .into(holder.photo_image);
 
+        } else {
+            Glide.with(ctx).clear(holder.photo_image);
+            holder.photo_image.setImageResource(R.drawable.default_image_arc);
         }
 
         holder.commodity_type.setText(resDatasBean.getCommodityType());
