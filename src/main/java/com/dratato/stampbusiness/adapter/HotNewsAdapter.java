@@ -75,20 +75,15 @@ public class HotNewsAdapter extends BaseAdapter {
         holder.hot_news_title.setText(datasBean.getInformationTitle());
         holder.hot_news_content.setText(datasBean.getInformationContent());
         List<String> photos = datasBean.getPhotos();
-        // Only the first photo is shown. A null list, an empty list or an empty first entry skips
-        // loading and leaves any image from a recycled row.
-        if (photos != null && photos.size() > 0){
-            String photo = photos.get(0);
-            if (!TextUtils.isEmpty(photo)) {
-                Glide.with(ctx)
-                        .load(Uri.parse(photo))
-                        .placeholder(R.drawable.default_image_arc)
-                        .error(R.drawable.default_image_arc)
-                        .centerCrop()
-                        .into(holder.phto_image);
-
-            }
-        }
+        // Only the first photo is shown. A null list, an empty list or an empty first entry loads
+        // a null model, which shows the default image in place of any image from a recycled row.
+        String photo = (photos != null && photos.size() > 0) ? photos.get(0) : null;
+        Glide.with(ctx)
+                .load(TextUtils.isEmpty(photo) ? null : Uri.parse(photo))
+                .placeholder(R.drawable.default_image_arc)
+                .error(R.drawable.default_image_arc)
+                .centerCrop()
+                .into(holder.phto_image);
         return convertView;
     }
 
