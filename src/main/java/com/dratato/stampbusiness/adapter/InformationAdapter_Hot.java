@@ -1,5 +1,7 @@
 package com.dratato.stampbusiness.adapter;
 
+import android.net.Uri;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratato.stampbusiness.R;
@@ -24,6 +26,8 @@ public class InformationAdapter_Hot extends BaseQuickAdapter<InformationListMode
         // cast to String.
         if(!Common.empty(item.getPhoto())&&item.getPhoto().size()>0){
             FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage),(String) item.getPhoto().get(0));
+        }else{
+            ((SimpleDraweeView) helper.getView(R.id.mImage)).setImageURI((Uri) null);
         }
 
     }
