@@ -27,7 +27,7 @@ public class MessageAdapter_Circle extends BaseQuickAdapter<MessageModel_Circle,
         holder.setText(R.id.mTime,TimeUtil.longToString(bean.getTime()*1000L,"MM-dd"));
 
         if (Common.empty(bean.getPhoto())){
-            holder.getView(R.id.right_inco).setVisibility(View.VISIBLE);
+            holder.getView(R.id.right_inco).setVisibility(View.GONE);
         }else{
             holder.getView(R.id.right_inco).setVisibility(View.VISIBLE);
             // Only the first photo is loaded, and only when the photo list is not empty.
