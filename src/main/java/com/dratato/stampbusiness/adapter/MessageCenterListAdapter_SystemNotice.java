@@ -35,6 +35,8 @@ public class MessageCenterListAdapter_SystemNotice extends BaseQuickAdapter<Mess
         // Time is set only when present; seconds are scaled by 1000L to milliseconds.
         if (!Common.empty(bean.getTimes())){
             holder.setText(R.id.mTime, TimeUtil.longToString( bean.getTimes()*1000L,"yyyy年MM月dd日  HH:mm"));
+        }else{
+            holder.setText(R.id.mTime, "");
         }
 
         holder.getView(R.id.mLink).setOnClickListener(new View.OnClickListener() {
