@@ -20,8 +20,8 @@ import java.util.List;
 public class MyBargainAdapter extends BaseQuickAdapter<MyBargainModel, BaseViewHolder> {
 
     /**
-     * Holds the countdown of the most recently bound row. refreshTime and onViewAttachedToWindow
-     * act on this view, not on the holder passed in.
+     * Holds the countdown of the most recently bound row. refreshTime acts on this view, and
+     * onViewAttachedToWindow points it at the attached holder's countdown first.
      */
     private CountdownView mCvCountdownView;
     public MyBargainAdapter(List data) {
@@ -94,9 +94,10 @@ public class MyBargainAdapter extends BaseQuickAdapter<MyBargainModel, BaseViewH
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         int itemPosition = holder.getAdapterPosition();
-        // Skips holders whose position lies past the end of the data list.
-        if (getData().size() > itemPosition) {
+        // Skips holders with no position or whose position lies past the end of the data list.
+        if (itemPosition >= 0 && getData().size() > itemPosition) {
             long time = getData().get(itemPosition).getEnd_time()* 1000L-System.currentTimeMillis();
+            mCvCountdownView = holder.getView(R.id.mTime);
             refreshTime(time);
 
         }
