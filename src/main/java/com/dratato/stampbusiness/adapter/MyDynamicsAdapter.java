@@ -55,7 +55,9 @@ public class MyDynamicsAdapter extends BaseQuickAdapter<DynamicsModel, BaseViewH
         if (!Common.empty(item.getPhoto())) {
             List<String> list = JSON.parseArray(item.getPhoto(), String.class);
 
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.circle_url),list.get(0));
+            if (!list.isEmpty()) {
+                FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.circle_url),list.get(0));
+            }
 
         }
 
