@@ -44,7 +44,9 @@ public class MyFollowAdapter_Information extends BaseQuickAdapter<DynamicsModel,
         if (!Common.empty(bean.getPhoto())) {
             List<String> list = JSON.parseArray(bean.getPhoto(), String.class);
 
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.circle_url), list.get(0));
+            if (list != null && !list.isEmpty()) {
+                FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.circle_url), list.get(0));
+            }
 
         }
 
