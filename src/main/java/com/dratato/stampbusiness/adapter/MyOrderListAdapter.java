@@ -87,6 +87,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListModel, BaseVie
         switch (item.getStatus()) {
             case 0://待支付
                 helper.setText(R.id.mStatus, "待支付");
+                helper.setText(R.id.mPriceTip, "");
                 helper.getView(R.id.mLayout_Footer).setVisibility(View.VISIBLE);
                 helper.getView(R.id.btn_LeftButton).setVisibility(View.GONE);
                 helper.getView(R.id.btn_Button).setVisibility(View.VISIBLE);
@@ -277,8 +278,9 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListModel, BaseVie
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         int position = holder.getAdapterPosition();
-        // Positions past the end of the data list are skipped.
-        if ( position < getData().size()){
+        // Holders with no position, positions past the end and rows not awaiting payment are skipped.
+        if ( position >= 0 && position < getData().size() && getData().get(position).getStatus() == 0){
+            mCvCountdownView = holder.getView(R.id.mRemainTime);
             // Detached views are stopped, so the countdown restarts from the current time when a
             // row comes back into view.
             refreshTime(getData().get(position).getBack_pay_time() * 1000L - System.currentTimeMillis());
