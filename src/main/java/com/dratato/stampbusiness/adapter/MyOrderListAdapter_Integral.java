@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class MyOrderListAdapter_Integral extends BaseQuickAdapter<OrderListModel,BaseViewHolder> {
     /**
-     * Holds the countdown of the most recently bound unpaid row; refreshTime always acts on this
+     * Holds the countdown of the most recently bound or attached unpaid row; refreshTime always acts on this
      * view, not on a view passed in.
      */
     private CountdownView mCvCountdownView;
@@ -256,9 +256,12 @@ public class MyOrderListAdapter_Integral extends BaseQuickAdapter<OrderListModel
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         int position = holder.getAdapterPosition();
-        if(getData().size() > position){
+        if(position >= 0 && getData().size() > position){
             OrderListModel item = getData().get(position);
-            refreshTime(item.getBack_pay_time()*1000L - System.currentTimeMillis());
+            if(item.getStatus() == 0){
+                mCvCountdownView = holder.getView(R.id.mRemainTime);
+                refreshTime(item.getBack_pay_time()*1000L - System.currentTimeMillis());
+            }
         }
     }
     @Override
