@@ -222,7 +222,7 @@ public class MyOrderListAdapter_Seller extends BaseQuickAdapter<OrderListModel_S
             public void onNoDoubleClick(View view) {
                 //发货
                 if (typeof == 1) {
-                    // Plain orders act only in state 3, and auction rows only in state 2. In any
+                    // Plain orders and auction rows both act only in state 3. In any
                     // other state the click does nothing.
                     if (item.getOrderState() == 3) {
                         ToastUtil.showShort("确认发货");
@@ -234,7 +234,7 @@ public class MyOrderListAdapter_Seller extends BaseQuickAdapter<OrderListModel_S
                     }
                 } else {
 
-                    if (item.getOrderState() == 2) {
+                    if (item.getOrderState() == 3) {
                         ToastUtil.showShort("确认发货");
                         if (mOnConfirmDeliverGoodsClick != null) {
                             mOnConfirmDeliverGoodsClick.onConfirmDeliverGoodsClick(view, helper.getAdapterPosition());
