@@ -41,6 +41,7 @@ public class MyTranscationAdapter_Seller extends BaseQuickAdapter<MyTranscationM
             helper.getView(R.id.btn_CancelOrder).setVisibility(View.VISIBLE);
             helper.getView(R.id.btn_Confirm).setVisibility(View.GONE);
             helper.getView(R.id.btn_Appeal).setVisibility(View.GONE);
+            helper.getView(R.id.btn_Appealing).setVisibility(View.GONE);
         }else if (item.getChk() == 4){
             helper.setText(R.id.mStatus,"预约失败");
             helper.getView(R.id.mLayout_StatusButton).setVisibility(View.GONE);
@@ -50,6 +51,7 @@ public class MyTranscationAdapter_Seller extends BaseQuickAdapter<MyTranscationM
             helper.getView(R.id.btn_CancelOrder).setVisibility(View.VISIBLE);
             helper.getView(R.id.btn_Confirm).setVisibility(View.VISIBLE);
             helper.getView(R.id.btn_Appeal).setVisibility(View.GONE);
+            helper.getView(R.id.btn_Appealing).setVisibility(View.GONE);
         }else if (item.getChk() == 10){
             helper.setText(R.id.mStatus,"付款成功");
             helper.getView(R.id.mLayout_StatusButton).setVisibility(View.VISIBLE);
@@ -79,6 +81,7 @@ public class MyTranscationAdapter_Seller extends BaseQuickAdapter<MyTranscationM
             helper.getView(R.id.btn_CancelOrder).setVisibility(View.GONE);
             helper.getView(R.id.btn_Confirm).setVisibility(View.GONE);
             helper.getView(R.id.btn_Appeal).setVisibility(View.VISIBLE);
+            helper.getView(R.id.btn_Appealing).setVisibility(View.GONE);
         }else if (item.getChk() == 16){
             helper.setText(R.id.mStatus,"付款失败");
             helper.getView(R.id.mLayout_StatusButton).setVisibility(View.GONE);
