@@ -88,7 +88,14 @@ public class AppointmentIntegralMoneyDialog extends Dialog {
                     return;
                 }
                 // The limit is getGcoinc() minus getGcoincd(), and an amount equal to it passes.
-                if (Integer.parseInt(et_Money.getText().toString()) > (forumModel.getGcoinc() - forumModel.getGcoincd())) {
+                int money;
+                try {
+                    money = Integer.parseInt(et_Money.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort("请输入百万币数额");
+                    return;
+                }
+                if (money > (forumModel.getGcoinc() - forumModel.getGcoincd())) {
                     ToastUtil.showShort("输入百万币数额不得超过售出百万币");
                     return;
                 }
