@@ -56,6 +56,7 @@ public class FrescoHelper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file.delete();
                     return;
                 } finally {
                     CloseableReference.closeSafely(ref);
