@@ -192,9 +192,9 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
         HttpRxObservable.getObservable(ApiUtils.getUserApi().postRequest(methodName,  requestBody),
                 (LifecycleProvider) getActivity(), ActivityEvent.PAUSE, methodName).subscribe(observer);
 
-        mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 if (!observer.isDisposed()) {
                     observer.cancel();
                     if (getView() != null) {
@@ -275,9 +275,9 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
         HttpRxObservable.getObservable(ApiUtils.getUserApi().postRequest(methodName,  params),
                 (LifecycleProvider) getActivity(), ActivityEvent.PAUSE, methodName).subscribe(observer);
 
-        mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 if (!observer.isDisposed()) {
                     observer.cancel();
                     if (getView() != null) {
@@ -357,9 +357,9 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
         HttpRxObservable.getObservable(ApiUtils.getUserApi().postRequest(methodName,  params),
                 (LifecycleProvider) getActivity(), ActivityEvent.PAUSE, tag).subscribe(observer);
 
-        mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 if (!observer.isDisposed()) {
                     observer.cancel();
                     if (getView() != null) {
