@@ -207,7 +207,7 @@ public class AllKindActivity extends HeadActivity implements IBaseView {
                                 mList_Left.get(i).setCheck(false);
                             }
                         }
-                    }else{
+                    }else if (!mList_Left.isEmpty()){
                         // With no pid given, the first category becomes the default selection.
                         pid = mList_Left.get(0).getId();
                         mList_Left.get(0).setCheck(true);
