@@ -178,7 +178,7 @@ public class ArticleDetailsActivity_Guess extends HeadActivity implements IBaseV
                         itemLongClickedPopWindow.dismiss();
                         Intent intent = new Intent(ArticleDetailsActivity_Guess.this, ImageBrowserActivity.class);
                         intent.putExtra("images", (Serializable) imagePaths);
-                        intent.putExtra("position", imagePaths.size() - 1);
+                        intent.putExtra("position", imagePaths.indexOf(saveImgUrl));
                         startActivity(intent);
                     }
                 });
@@ -214,6 +214,7 @@ public class ArticleDetailsActivity_Guess extends HeadActivity implements IBaseV
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    handler.sendEmptyMessage(1);
                                 }
                             }
                         }.start();
@@ -291,6 +292,8 @@ public class ArticleDetailsActivity_Guess extends HeadActivity implements IBaseV
                     scannerIntent.setData(Uri.fromFile(imageFile));
                     sendBroadcast(scannerIntent);
                 }
+            } else if (msg.what == 1) {
+                ToastUtil.showShort("保存图片失败");
             }
         }
     };
@@ -350,6 +353,9 @@ public class ArticleDetailsActivity_Guess extends HeadActivity implements IBaseV
                 et_Content.setHint("说点什么。。。");
                 onRefresh();
             }
+        } else if (action.equals("guessing/comment") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
 
 
@@ -426,14 +432,20 @@ public class ArticleDetailsActivity_Guess extends HeadActivity implements IBaseV
      * @param targetFile  目标文件
      */
     private void readAsFile(InputStream inStream, File targetFile)throws Exception{
-        FileOutputStream outStream = new FileOutputStream(targetFile);
-        byte buffer[] = new byte[1024];
-        int len = 0;
-        while ((len = inStream.read(buffer, 0, buffer.length)) != -1) {
-            outStream.write(buffer, 0, len);
+        try {
+            FileOutputStream outStream = new FileOutputStream(targetFile);
+            try {
+                byte buffer[] = new byte[1024];
+                int len = 0;
+                while ((len = inStream.read(buffer, 0, buffer.length)) != -1) {
+                    outStream.write(buffer, 0, len);
+                }
+            } finally {
+                outStream.close();
+            }
+        } finally {
+            inStream.close();
         }
-        outStream.close();
-        inStream.close();
         return;
     }
 }
