@@ -174,7 +174,7 @@ public class ArticleDetailsActivity_Treasure extends HeadActivity implements IBa
                 page++;
                 Map map = new HashMap();
                 map.put("lid",lid);
-                map.put("pid",pid);
+                map.put("pid","0");
                 map.put("page",""+page);
                 map.put("limit","20");
                 new HttpsPresenter(ArticleDetailsActivity_Treasure.this,ArticleDetailsActivity_Treasure.this).request(map,"Treasure/reply",false);
@@ -248,6 +248,9 @@ public class ArticleDetailsActivity_Treasure extends HeadActivity implements IBa
             if (url.equals("Treasure/show")) {    //宝藏灵感详情
                 if(!Common.empty(data)){
                     List<TreasureInspirationModel> list = JSON.parseArray(data, TreasureInspirationModel.class);
+                    if (list == null || list.isEmpty()) {
+                        return;
+                    }
                     // Only the first element of the returned array is used as the post detail.
                     detailModel = list.get(0);
                     //头像
@@ -287,9 +290,10 @@ public class ArticleDetailsActivity_Treasure extends HeadActivity implements IBa
                     }
                 }
             }else if (url.equals("Treasure/reply")) {  //评论（回复）列表
-                // Replies are applied only when Common.empty reports pid as empty. Otherwise the
-                // response is dropped, and neither the list nor the load-more state changes.
-                if(Common.empty(pid)){
+                // Replies are applied when Common.empty reports pid as empty, or for a load-more
+                // page. Otherwise the response is dropped, and neither the list nor the load-more
+                // state changes.
+                if(Common.empty(pid) || page > 1){
                     // Page 1 replaces the list. A later page appends to it and ends the current
                     // load-more.
                     if (page == 1) {
