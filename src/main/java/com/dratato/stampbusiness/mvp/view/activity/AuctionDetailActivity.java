@@ -183,6 +183,11 @@ public class AuctionDetailActivity extends BaseActivity implements IBaseView {
     private float addPriceInt = 0;
     private RLoadingDialog loadingDialog;
     /**
+     * Tip texts from the layout, kept so a refresh can put them back after a status-5 reply.
+     */
+    private CharSequence mRemindTip2Text;
+    private CharSequence mTimeTipText;
+    /**
      * Holds the platform picked on the share board. The QQ and QZONE path reads it again in
      * requestPermissions after the handler has returned.
      */
@@ -425,6 +430,12 @@ public class AuctionDetailActivity extends BaseActivity implements IBaseView {
         // 3 completed, 4 shown as "流拍中", 5 not yet started. The bottom bar is hidden only for 3
         // and 4. Any other code leaves the bar and the status text as they were.
         int mStatue = detailModel.getIs_over();
+        if (mTimeTipText == null){
+            mRemindTip2Text = mRemindTip2.getText();
+            mTimeTipText = mTimeTip.getText();
+        }
+        mRemindTip2.setText(mRemindTip2Text);
+        mTimeTip.setText(mTimeTipText);
         if (mStatue == 0){    //正在拍卖
             bottom_layout.setVisibility(View.VISIBLE);
             commodit_statue.setText(getResources().getString(R.string.popular_auctioning_text));
@@ -484,6 +495,7 @@ public class AuctionDetailActivity extends BaseActivity implements IBaseView {
         // With no deposit paid (is_pay 0), the button shows the deposit amount, except for unsold
         // (2) and not yet started (5). With a deposit, the text follows the status for 0 to 3
         // only; 4 and 5 keep whatever text the button already had.
+        immediate_bid.setEnabled(true);
         if (detailModel.getIs_pay() == 0){//未交保证金
             if (mStatue == 2){//流拍
                 immediate_bid.setText(getResources().getString(R.string.leak_detection));
@@ -851,6 +863,14 @@ public class AuctionDetailActivity extends BaseActivity implements IBaseView {
             shareToQQ(share_media);
         } else {
             EasyPermissions.requestPermissions(AuctionDetailActivity.this, "分享之前需要获取本地存储权限", 100, perms);
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // Storage granted for a QQ or QZONE share (request code 100): the share goes ahead.
+        if (requestCode == 100) {
+            shareToQQ(share_media);
         }
     }
 
