@@ -464,6 +464,7 @@ public class AuthenticationActivity extends HeadActivity implements IBaseView {
                 Common.selectPhotoOrPhotograph(this, true, "");//相册
             }
         } else {//没有权限申请权限
+            hasGrantedPermission = false;
             if (permission[0].equals(Manifest.permission.CAMERA)) {//请求拍照权限
                 EasyPermissions.requestPermissions(this, "打开相机之前需要获取相机权限", RC_CAMERA, permission);
             } else if (permission[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {//请求本地读取权限
@@ -494,8 +495,8 @@ public class AuthenticationActivity extends HeadActivity implements IBaseView {
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // This flag is never reset, so only the first grant in this activity's life opens the
-        // camera or gallery. Later grants do nothing.
+        // This flag is reset before each request, so only the first grant per request opens the
+        // camera or gallery.
         if (!hasGrantedPermission) {
             hasGrantedPermission = true;
             if (perms.get(0).equals(Manifest.permission.CAMERA)) {
@@ -662,6 +663,8 @@ public class AuthenticationActivity extends HeadActivity implements IBaseView {
                     @Override
                     public void onUpLoadFail(Throwable e) {
                         Log.e("e=", "" + JSON.toJSONString(e));
+                        progressDialog.dismiss();
+                        ToastUtil.showShort("上传失败");
                     }
 
                     @Override
