@@ -82,6 +82,9 @@ public class AuthenticationTest extends CentreTest {
         settle(() -> texts(root(status)).contains("审核未通过"));
         click(status.findViewById(R.id.reset_text));
         settle(() -> "重置认证资料成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(status.findViewById(R.id.authenInfo_layout));   // the reset details open the person's form again
+        AuthenticationActivity again = opened(status, AuthenticationActivity.class);
+        assertTrue(texts(root(again)).toString(), texts(root(again)).contains("个人认证"));
     }
 
     private static void fill(AuthenticationActivity form, String name, String card, String bank) {

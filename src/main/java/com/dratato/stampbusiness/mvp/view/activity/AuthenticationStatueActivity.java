@@ -179,6 +179,7 @@ public class AuthenticationStatueActivity extends HeadActivity implements IBaseV
                     viewAuthenticationStatue();
                 }
             }else if(key.equals("insider/resub_authen")){//重置资料
+                resetInit = 1;
                 ToastUtil.showShort("重置认证资料成功");
             }
         }
@@ -189,11 +190,12 @@ public class AuthenticationStatueActivity extends HeadActivity implements IBaseV
         int resId = v.getId();
         switch (resId) {
             case R.id.authenInfo_layout:
-                // Only when resetInit is 1 does tapping the info open the form. It then opens with
-                // statue 0 and this screen's type, and this screen is closed.
+                // Only when resetInit is 1 does tapping the info open the form. It then opens the
+                // shop form (0) for statue 0 and 2 or the personal form (1) for 1 and 3, with this
+                // screen's type, and this screen is closed.
                 if(resetInit == 1){
                     Bundle bundle = new Bundle();
-                    bundle.putInt("statue" ,0);
+                    bundle.putInt("statue" ,statue % 2);
                     bundle.putString("type" ,type);
                     Common.openActivity(this, AuthenticationActivity.class ,bundle, R.anim.anim_right_in , R.anim.anim_left_out);
                     finish();
