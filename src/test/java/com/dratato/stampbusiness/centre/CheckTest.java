@@ -46,8 +46,7 @@ public class CheckTest extends CentreTest {
         Activity check = fromMenu("1", R.id.mLayout_Check, CheckActivity.class);
         click(check.findViewById(R.id.btn_OnLine));
         CheckActivity_OnLine online = opened(check, CheckActivity_OnLine.class);
-        settle(() -> texts(root(online)).contains("邮票"));
-        tap(root(online), "邮票");
+        settle(() -> texts(root(online)).contains("邮票"));   // the first kind is shown chosen, and is sent untouched
 
         pause();
         click(online.findViewById(R.id.btn_Commit));

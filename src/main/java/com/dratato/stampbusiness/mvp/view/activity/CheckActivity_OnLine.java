@@ -184,7 +184,7 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
                 if (mList.size() < picMaxNum && !mList.get(mList.size() - 1).startsWith("drawable://")) {
                     mList.add("drawable://2131231044");
                 }
-                mAdapter.notifyItemRemoved(position);
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -293,9 +293,9 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
                     kindList.addAll(JSON.parseArray(result_data, KindModel.class));
                 }
                 if (kindList.size() > 0) {
-                    // The first kind is shown as selected, but app_type keeps its initial "1"
-                    // until a tag is tapped.
+                    // The first kind is shown as selected and its id becomes app_type.
                     kindList.get(0).setCheck(true);
+                    app_type = kindList.get(0).getId();
                     mFlowLayout.setVisibility(View.VISIBLE);
                     TagAdapter<KindModel> adapter = new TagAdapter<KindModel>(kindList) {
                         @Override
@@ -479,12 +479,8 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
             public void run() {
                 try {
                     final int size = selectImage.size();
-                    // The trailing add entry is removed so new images are appended before it. It
-                    // is added back on the UI thread while the strip is under the cap.
-                    if (mList.size() > 0 && mList.get(mList.size() - 1).startsWith(
-                            "drawable://")) {
-                        mList.remove(mList.size() - 1);
-                    }
+                    // Compressed paths are collected here and put into the strip on the UI thread.
+                    final List<String> newPaths = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
                         // A rotated image is decoded from its compressed copy, rotated by
                         // bitmapDegree and saved as PNG. An unrotated image uses the compressed
@@ -500,25 +496,30 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
                                     m, false);
                             String pathTemp = BitmapUtil.saveBmpToSdPNG(bmp, selectImage.get(i),
                                     100);
-                            // A path already in the strip is skipped, so localPathList and mList
-                            // grow together.
-                            if (!mList.contains(pathTemp)) {
-                                localPathList.add(pathTemp);
-                                mList.add(pathTemp);
-                            }
+                            newPaths.add(pathTemp);
                         } else {
                             String path = BitmapUtil.getimageCompress(selectImage.get(i)).get(
                                     "path").toString();
-                            if (!mList.contains(path)) {
-                                localPathList.add(path);
-                                mList.add(path);
-                            }
+                            newPaths.add(path);
                         }
                     }
                     //在主线程上Runnable
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The trailing add entry is removed so new images are appended before
+                            // it. A path already in the strip is skipped, so localPathList and
+                            // mList grow together.
+                            if (mList.size() > 0 && mList.get(mList.size() - 1).startsWith(
+                                    "drawable://")) {
+                                mList.remove(mList.size() - 1);
+                            }
+                            for (String newPath : newPaths) {
+                                if (!mList.contains(newPath)) {
+                                    localPathList.add(newPath);
+                                    mList.add(newPath);
+                                }
+                            }
                             // The add entry is appended only while under the cap, so 9 images get
                             // none.
                             if (mList.size() < picMaxNum) {
@@ -532,6 +533,9 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
                 }
             }
         };
@@ -547,7 +551,16 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
      */
     private void UploadPic(List<String> paths) {
         int size = paths.size();
-        // The dialog is dismissed in onProgress once progress reaches 100.
+        int existCount = 0;
+        for (int i = 0; i < size; i++) {
+            if (new File(paths.get(i)).exists()) {
+                existCount++;
+            }
+        }
+        final int uploadCount = existCount;
+        localUploadPicList.clear();
+        // The dialog is dismissed in onProgress once progress reaches 100, or when an upload
+        // fails.
         progressDialog.show();
         for (int i = 0; i < size; i++) {
             // Each file goes in its own upload request. Paths whose file no longer exists are
@@ -569,7 +582,7 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
                                     String json = buffer.clone().readString(Charset.forName("UTF-8"));
                                     HttpResponseBody result = JSON.parseObject(json,
                                             HttpResponseBody.class);
-                                    Log.e("result=", result.getData());
+                                    Log.e("result=", String.valueOf(result.getData()));
                                     if (result.getCode().equals("0")) {
                                         if (!Common.empty(result.getData())) {
                                             JSONObject jsonObject = JSON.parseObject(
@@ -580,9 +593,9 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
                                             }
                                         }
                                         // Appraisal/raise is sent only when the number of returned
-                                        // ids equals localPathList.size(). The ids are joined with
-                                        // commas, for example three ids become "a,b,c".
-                                        if (localUploadPicList.size() == localPathList.size()) {
+                                        // ids equals the number of files uploaded. The ids are joined
+                                        // with commas, for example three ids become "a,b,c".
+                                        if (localUploadPicList.size() == uploadCount) {
                                             uploadPicList.addAll(localUploadPicList);
                                             int psize = uploadPicList.size();
                                             StringBuilder sb = new StringBuilder();
@@ -606,7 +619,8 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
 
                             @Override
                             public void onUpLoadFail(Throwable e) {
-
+                                progressDialog.dismiss();
+                                ToastUtil.showShort("图片上传失败，请重试");
                             }
 
                             @Override
