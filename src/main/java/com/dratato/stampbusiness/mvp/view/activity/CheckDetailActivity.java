@@ -23,6 +23,7 @@ import com.dratato.stampbusiness.utils.Common;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -73,8 +74,11 @@ public class CheckDetailActivity extends HeadActivity implements IBaseView {
         if (code.equals("0")) {
             if (!Common.empty(data)) {
                 // The reply is a JSON array and only its first element is shown.
-                detailModel = JSON.parseArray(data, CheckModel.class).get(0);
-                initData();
+                List<CheckModel> list = JSON.parseArray(data, CheckModel.class);
+                if (list != null && !list.isEmpty()) {
+                    detailModel = list.get(0);
+                    initData();
+                }
             }
         }
     }
