@@ -159,6 +159,9 @@ public class CommentListsActivity extends HeadActivity implements IBaseView, Swi
                 mAdapter.setEmptyView(R.layout.not_has_data_white);
             }
             mAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
