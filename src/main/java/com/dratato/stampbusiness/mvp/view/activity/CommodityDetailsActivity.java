@@ -651,10 +651,13 @@ public class CommodityDetailsActivity extends BaseActivity implements IBaseView 
             } else if (url.equals("Collection/shows")) {
                 if (!Common.empty(Response)) {
                     // The shop detail arrives as an array and only its first element is used. An
-                    // empty array makes get(0) throw.
-                    detailModel = JSON.parseArray(Response, ProductDetailModel.class).get(0);
+                    // empty array is ignored.
+                    List<ProductDetailModel> details = JSON.parseArray(Response, ProductDetailModel.class);
+                    if (details != null && !details.isEmpty()) {
+                        detailModel = details.get(0);
 
-                    initData();
+                        initData();
+                    }
                 }
             } else if (url.equals("Integral/shows")) {
                 if (!Common.empty(Response)) {
@@ -1103,6 +1106,14 @@ public class CommodityDetailsActivity extends BaseActivity implements IBaseView 
             shareToQQ(share_media);
         } else {
             EasyPermissions.requestPermissions(this, "分享之前需要获取本地存储权限", 100, perms);
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // Storage granted for a QQ or QZONE share (request code 100): the share goes ahead.
+        if (requestCode == 100) {
+            shareToQQ(share_media);
         }
     }
 
