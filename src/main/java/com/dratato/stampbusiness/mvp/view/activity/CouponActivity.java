@@ -112,8 +112,8 @@ public class CouponActivity extends HeadActivity implements
   }
 
   @Override public void showResult(String code, String msg, String tag) {
-    // The refresh spinner stops on every reply, even one with a nonzero code, which is otherwise
-    // ignored.
+    // The refresh spinner stops on every reply, even one with a nonzero code, which otherwise only
+    // fails a pending load-more.
     if (mSwipeContainer != null) mSwipeContainer.setRefreshing(false);
     if (code.equals("0")) {
       if (tag.equals("Coupon/lists") || tag.equals("Coupon/my_lists")) {
@@ -146,6 +146,9 @@ public class CouponActivity extends HeadActivity implements
         ToastUtil.showShort("领取成功");
         onRefresh();
       }
+    } else if ((tag.equals("Coupon/lists") || tag.equals("Coupon/my_lists")) && page > 1) {
+      page--;
+      mAdapter.loadMoreFail();
     }
   }
 
