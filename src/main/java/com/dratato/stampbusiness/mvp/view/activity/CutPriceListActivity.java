@@ -151,6 +151,15 @@ public class CutPriceListActivity extends HeadActivity implements IBaseView, Swi
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
+        if (!code.equals("0") && page > 1) {
+            if (api.equals("Shopping/bargain")) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else if (api.equals("Assemble/index")) {
+                page--;
+                mAdapter2.loadMoreFail();
+            }
+        }
         if (code.equals("0")) {
             if (api.equals("Shopping/bargain")) {
                 // Page 1 replaces the list. Later pages append and end the adapter's loading
