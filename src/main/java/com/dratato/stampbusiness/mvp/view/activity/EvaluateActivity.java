@@ -185,12 +185,13 @@ public class EvaluateActivity extends HeadActivity implements IBaseView {
                 if (position < localPathList.size()) {
                     localPathList.remove(position);
                 }
+                map.remove("photo");
                 // Re-adds the picker entry once a photo is removed from a full list. Example: 6
                 // photos with no picker entry, delete one, leaving 5 photos plus the picker entry.
                 if (mList.size() < picMaxNum && !mList.get(mList.size() - 1).startsWith("drawable://")) {
                     mList.add("drawable://2131231044");
                 }
-                mAdapter.notifyItemRemoved(position);
+                mAdapter.notifyDataSetChanged();
             }
         });
         mRatingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
@@ -410,13 +411,9 @@ public class EvaluateActivity extends HeadActivity implements IBaseView {
         }
         Runnable runnable = new Runnable() {
             public void run() {
+                final List<String> newPaths = new ArrayList<>();
                 try {
                     int count = dataList.size();
-                    // The picker entry is removed first so new photos land before it and it stays
-                    // last.
-                    if (mList.size() > 0 && mList.get(mList.size() - 1).startsWith("drawable://")) {
-                        mList.remove((mList.size() - 1));
-                    }
                     for (int index = 0; index < count; index++) {
                         int degree = BitmapUtil.getBitmapDegree(dataList.get(index));
                         // A non-zero degree means the compressed image is decoded, rotated by that
@@ -427,23 +424,29 @@ public class EvaluateActivity extends HeadActivity implements IBaseView {
                             Bitmap bitmap = BitmapFactory.decodeFile(BitmapUtil.getimageCompress(dataList.get(index)).get("path").toString());
                             Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
                             String imagePath = BitmapUtil.saveBmpToSdPNG(bmp, dataList.get(index), 100);
-                            // A path already shown is skipped, so mList and localPathList grow
-                            // together.
-                            if (!mList.contains(imagePath)) {
-                                localPathList.add(imagePath);
-                                mList.add(imagePath);
-                            }
+                            newPaths.add(imagePath);
                         } else {
                             String imagePath = BitmapUtil.getimageCompress(dataList.get(index)).get("path").toString();
-                            if (!mList.contains(imagePath)) {
-                                localPathList.add(imagePath);
-                                mList.add(imagePath);
-                            }
+                            newPaths.add(imagePath);
                         }
 
                     }
                     runOnUiThread(new Runnable() {
                         public void run() {
+                            // The picker entry is removed first so new photos land before it and it stays
+                            // last.
+                            if (mList.size() > 0 && mList.get(mList.size() - 1).startsWith("drawable://")) {
+                                mList.remove((mList.size() - 1));
+                            }
+                            // A path already shown is skipped, so mList and localPathList grow
+                            // together.
+                            for (String imagePath : newPaths) {
+                                if (!mList.contains(imagePath)) {
+                                    localPathList.add(imagePath);
+                                    mList.add(imagePath);
+                                }
+                            }
+                            map.remove("photo");
                             if (mList.size() < picMaxNum) {
                                 mList.add("drawable://2131231044");
                             }
@@ -455,6 +458,9 @@ public class EvaluateActivity extends HeadActivity implements IBaseView {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                 }
 
             }
@@ -466,6 +472,8 @@ public class EvaluateActivity extends HeadActivity implements IBaseView {
     private void UploadPic(List<String> picList) {
         // Each existing file is uploaded in its own call. Files that no longer exist are skipped.
         int count = picList.size();
+        localUploadPicList.clear();
+        uploadPicList.clear();
         progressDialog.show();
         for (int index = 0; index < count; index++) {
             List<File> file = new ArrayList<>();
@@ -484,7 +492,7 @@ public class EvaluateActivity extends HeadActivity implements IBaseView {
                         Buffer cloneBuffer = buffer.clone();
                         String string = cloneBuffer.readString(Charset.forName("UTF-8"));
                         HttpResponseBody response = JSON.parseObject(string, HttpResponseBody.class);
-                        Log.e("result=", response.getData());
+                        Log.e("result=", String.valueOf(response.getData()));
                         if (response.getCode().equals("0")) {
                             if (!Common.empty(response.getData())) {
                                 JSONObject jsonObject = JSON.parseObject(response.getData());
@@ -516,7 +524,8 @@ public class EvaluateActivity extends HeadActivity implements IBaseView {
 
                     @Override
                     public void onUpLoadFail(Throwable e) {
-
+                        progressDialog.dismiss();
+                        ToastUtil.showShort("图片上传失败，请重试");
                     }
 
                     @Override
