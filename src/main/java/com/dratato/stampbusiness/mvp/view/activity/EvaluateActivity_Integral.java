@@ -194,18 +194,24 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
                 if(position < uploadPicList.size()) {
                     uploadPicList.remove(position);
                 }
+                map.remove("photo");
                 if(position < localPathList.size()) {
                     localPathList.remove(position);
                 }
 
                 // Restores the tile after a delete from a full grid. For example, 6 photos with no
                 // tile, delete one, leaves 5 photos plus the tile.
+                boolean tileAdded = false;
                 if(mList.size() < picMaxNum) {                                 //如果小于6张，list最后一张要添加的图标
                     if(!mList.get(mList.size() - 1).startsWith("drawable://")) {
                         mList.add("drawable://2131231044");
+                        tileAdded = true;
                     }
                 }
                 mAdapter.notifyItemRemoved(position);
+                if(tileAdded) {
+                    mAdapter.notifyItemInserted(mList.size() - 1);
+                }
             }
         });
 
@@ -423,13 +429,7 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
             public void run() {
                 try {
                     int selectedLength      = selectedPhotos.size();
-
-                    /*首先移除添加图标*/
-                    if (mList.size() > 0) {
-                        if(mList.get(mList.size() - 1).startsWith("drawable://")) {
-                            mList.remove(mList.size() - 1);
-                        }
-                    }
+                    final List<String> compressedPaths = new ArrayList<>();
 
                     /*处理图片*/
                     for(int i = 0; i < selectedLength; i ++) {
@@ -447,18 +447,10 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
                             Bitmap bm           = BitmapFactory.decodeFile(uploadPath);                     //构建图片对象
                             bm                  = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, false);
                             compressPath        = BitmapUtil.saveBmpToSdPNG(bm, selectedPhotos.get(i),100);
-                            // Paths already in the grid are skipped, so picking the same image
-                            // again adds nothing to either list.
-                            if(!mList.contains(compressPath)) {
-                                localPathList.add(compressPath);                                                                            //添加到压缩图片list
-                                mList.add(compressPath);                                                                                    //添加到显示图片list
-                            }
+                            compressedPaths.add(compressPath);
                         } else {
                             String uploadPath   = BitmapUtil.getimageCompress(selectedPhotos.get(i)).get("path").toString();   //此路径即为压缩过后的图片路径
-                            if(!mList.contains(uploadPath)) {
-                                localPathList.add(uploadPath);                                                                             //添加到压缩图片list
-                                mList.add(uploadPath);                                                                                     //添加到显示图片list
-                            }
+                            compressedPaths.add(uploadPath);
                         }
                     }
 
@@ -466,6 +458,21 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            /*首先移除添加图标*/
+                            if (mList.size() > 0) {
+                                if(mList.get(mList.size() - 1).startsWith("drawable://")) {
+                                    mList.remove(mList.size() - 1);
+                                }
+                            }
+                            // Paths already in the grid are skipped, so picking the same image
+                            // again adds nothing to either list.
+                            for (String compressed : compressedPaths) {
+                                if(!mList.contains(compressed)) {
+                                    localPathList.add(compressed);                                 //添加到压缩图片list
+                                    mList.add(compressed);                                         //添加到显示图片list
+                                    map.remove("photo");
+                                }
+                            }
                             if(mList.size() < picMaxNum) {
                                 mList.add("drawable://2131231044");
                             }
@@ -478,6 +485,13 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(rLoadingDialog.isShowing()) rLoadingDialog.dismiss();
+                            ToastUtil.showShort("图片处理失败");
+                        }
+                    });
                 }
             }
         };
@@ -487,9 +501,17 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
     /*上传图片*/
     private void UploadPic(List<String> localPathList) {
         final int size = localPathList.size();
+        for(int i = 0; i < size; i ++) {
+            if(!new File(localPathList.get(i)).exists()) {
+                ToastUtil.showShort("图片上传失败");
+                return;
+            }
+        }
+        localUploadPicList.clear();
+        uploadPicList.clear();
         progressDialog.show();                                //打开进度条
-        // Each file goes up in its own single-file request. Paths whose file no longer exists are
-        // skipped.
+        // Each file goes up in its own single-file request. A missing file stops the round before
+        // any request is sent.
         for(int i = 0; i < size; i ++) {
             List<File> files = new ArrayList<>();
             File file = new File(localPathList.get(i));
@@ -504,7 +526,7 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
                         // unconsumed. The text is decoded as UTF-8.
                         String result_json   = responseBody.source().buffer().clone().readString(Charset.forName("UTF-8"));
                         HttpResponseBody httpResponseBody =  JSON.parseObject(result_json, HttpResponseBody.class);            //body就是与服务端约定的实体
-                        Log.e("result=", httpResponseBody.getData());
+                        Log.e("result=", String.valueOf(httpResponseBody.getData()));
                         // Only code "0" with an "id" in data adds an id. Other codes show the
                         // server message.
                         if(httpResponseBody.getCode().equals("0")) {
@@ -540,6 +562,8 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
                 @Override
                 public void onUpLoadFail(Throwable e) {
                     //上传失败
+                    progressDialog.dismiss();
+                    ToastUtil.showShort("图片上传失败");
                 }
                 @Override
                 public void onProgress(int progress) {
