@@ -112,6 +112,10 @@ public class FansActivity extends HeadActivity implements IBaseView, SwipeRefres
             mSwipeContainer.setRefreshing(false);
         }
         if (!backCode.equals("0")) {
+            if (API.equals("insider/my_fans") && page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            }
             return;
         }
         if (API.equals("insider/my_fans")) {
