@@ -166,7 +166,8 @@ public class FeedBackActivity extends HeadActivity implements IBaseView {
                         mList.add("drawable://2131231044");
                     }
                 }
-                mAdapter.notifyItemRemoved(position);
+                map.remove("photo");
+                mAdapter.notifyDataSetChanged();
             }
         });
 
@@ -366,11 +367,7 @@ public class FeedBackActivity extends HeadActivity implements IBaseView {
             public void run() {
                 try {
                     int photoPathArraySize = photoPathArray.size();
-                    // The trailing placeholder is dropped first so new photos append after the
-                    // existing ones. It is re-added below if there is still room.
-                    if (mList.size() > 0 && mList.get(mList.size() - 1).startsWith("drawable://")) {
-                        mList.remove(mList.size() - 1);
-                    }
+                    final ArrayList<String> compressedPaths = new ArrayList<>();
                     for (int i = 0; i < photoPathArraySize; i++) {
                         int degree = BitmapUtil.getBitmapDegree(photoPathArray.get(i));
                         // A nonzero degree means the compressed image is decoded, rotated by it
@@ -381,27 +378,33 @@ public class FeedBackActivity extends HeadActivity implements IBaseView {
                             Bitmap bmp = BitmapFactory.decodeFile(BitmapUtil.getimageCompress(photoPathArray.get(i)).get("path").toString());
                             bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, false);
                             String path = BitmapUtil.saveBmpToSdPNG(bmp, photoPathArray.get(i), 100);
-                            // Paths already in the grid are skipped, so picking the same file
-                            // twice adds it once.
-                            if (!mList.contains(path)) {
-                                localPathList.add(path);
-                                mList.add(path);
-                            }
+                            compressedPaths.add(path);
                         } else {
                             String compressFile = BitmapUtil.getimageCompress(photoPathArray.get(i)).get("path").toString();
-                            if (!mList.contains(compressFile)) {
-                                localPathList.add(compressFile);
-                                mList.add(compressFile);
-                            }
+                            compressedPaths.add(compressFile);
                         }
                     }
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The trailing placeholder is dropped first so new photos append after the
+                            // existing ones. It is re-added below if there is still room.
+                            if (mList.size() > 0 && mList.get(mList.size() - 1).startsWith("drawable://")) {
+                                mList.remove(mList.size() - 1);
+                            }
+                            // Paths already in the grid are skipped, so picking the same file
+                            // twice adds it once.
+                            for (String path : compressedPaths) {
+                                if (!mList.contains(path)) {
+                                    localPathList.add(path);
+                                    mList.add(path);
+                                }
+                            }
                             if (mList.size() < picMaxNum) {
                                 mList.add("drawable://2131231044");
                             }
+                            map.remove("photo");
                             mAdapter.notifyDataSetChanged();
                         }
                     });
@@ -411,6 +414,14 @@ public class FeedBackActivity extends HeadActivity implements IBaseView {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                        }
+                    });
                 }
             }
         };
@@ -424,6 +435,13 @@ public class FeedBackActivity extends HeadActivity implements IBaseView {
      */
     private void UploadPic(List<String> list) {
         int picListSize = list.size();
+        localUploadPicList.clear();
+        uploadPicList.clear();
+        int existCount = 0;
+        for (int i = 0; i < picListSize; i++) {
+            if (new File(list.get(i)).exists()) existCount++;
+        }
+        final int uploadCount = existCount;
         progressDialog.show();
         for (int i = 0; i < picListSize; i++) {
             List<File> imgFiles = new ArrayList<>();
@@ -441,17 +459,21 @@ public class FeedBackActivity extends HeadActivity implements IBaseView {
                         // consumed.
                         String json = buffer.clone().readString(Charset.forName("UTF-8"));
                         HttpResponseBody body = JSON.parseObject(json, HttpResponseBody.class);
-                        Log.e("result=", body.getData());
+                        Log.e("result=", String.valueOf(body.getData()));
                         if (body.getCode().equals("0")) {
+                            int idCount = localUploadPicList.size();
                             if (!Common.empty(body.getData())) {
                                 JSONObject object = JSON.parseObject(body.getData());
                                 if (object.containsKey("id")) {
                                     localUploadPicList.add(object.getString("id"));
                                 }
                             }
-                            // Submits only once an id has been collected for every local path. For
+                            // Submits only once an id has been collected for every uploaded file. For
                             // example, ids "5" and "9" become "5,9".
-                            if (localUploadPicList.size() == localPathList.size()) {
+                            if (localUploadPicList.size() == idCount) {
+                                progressDialog.dismiss();
+                                ToastUtil.showShort("图片上传失败");
+                            } else if (localUploadPicList.size() == uploadCount) {
                                 uploadPicList.addAll(localUploadPicList);
                                 int picListSize = uploadPicList.size();
                                 StringBuilder stringBuilder = new StringBuilder();
@@ -473,6 +495,8 @@ public class FeedBackActivity extends HeadActivity implements IBaseView {
 
                 @Override
                 public void onUpLoadFail(Throwable e) {
+                    progressDialog.dismiss();
+                    ToastUtil.showShort("图片上传失败");
                 }
 
                 @Override
