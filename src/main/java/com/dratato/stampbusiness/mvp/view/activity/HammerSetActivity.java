@@ -21,8 +21,8 @@ import com.dratato.stampbusiness.utils.ToastUtil;
 public class HammerSetActivity extends HeadActivity implements IBaseView {
 
     /**
-     * One bundle is reused for every click. A "url" stored by an earlier row stays set when the
-     * config lacks the key for a later row.
+     * One bundle is reused for every click. Each web row clears "url" first, so a row whose key
+     * the config lacks opens WebViewActivity's default page.
      */
     private Bundle webBundle = new Bundle();
 
@@ -93,6 +93,7 @@ public class HammerSetActivity extends HeadActivity implements IBaseView {
                 break;
             case R.id.mLayout_Law:
                 webBundle.putString("title", "法务法规");
+                webBundle.remove("url");
                 if (!Common.empty(appConfigPB.getConfig())) {
                     JSONObject jsonObject = JSON.parseObject(appConfigPB.getConfig());
                     if(jsonObject.containsKey("laws_show")){
@@ -104,6 +105,7 @@ public class HammerSetActivity extends HeadActivity implements IBaseView {
                 break;
             case R.id.mLayout_AboutUs:
                 webBundle.putString("title", "关于我们");
+                webBundle.remove("url");
                 if (!Common.empty(appConfigPB.getConfig())) {
                     JSONObject jsonObject = JSON.parseObject(appConfigPB.getConfig());
                     if(jsonObject.containsKey("about_show")){
