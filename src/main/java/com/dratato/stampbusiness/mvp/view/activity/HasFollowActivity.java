@@ -119,6 +119,10 @@ public class HasFollowActivity extends HeadActivity implements IBaseView, SwipeR
                 mAdapter.setEmptyView(R.layout.not_has_data);
             }
             mAdapter.notifyDataSetChanged();
+        } else if (API.equals("insider/my_concern") && page > 1) {
+            // A failed later page steps the counter back and lets the footer offer a retry.
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
