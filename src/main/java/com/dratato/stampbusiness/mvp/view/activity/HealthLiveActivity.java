@@ -87,7 +87,7 @@ public class HealthLiveActivity extends BaseActivity implements IBaseView, Swipe
                 // appends instead of clearing.
                 page++;
                 Map<String, String> map= new HashMap<>();
-                map.put("lid", "0");
+                map.put("lid", "");
                 map.put("page",String.valueOf(page));
                 // Page size 20 must match the threshold in showResult that decides whether another
                 // page exists.
@@ -156,6 +156,9 @@ public class HealthLiveActivity extends BaseActivity implements IBaseView, Swipe
                 // one pass.
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (url.equals("Hospital/lists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
 
     }
