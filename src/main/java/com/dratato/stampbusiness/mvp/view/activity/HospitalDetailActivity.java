@@ -110,7 +110,11 @@ public class HospitalDetailActivity extends HeadActivity implements IBaseView {
             if(url.equals("Hospital/lists")){
                 if(!Common.empty(msg)) {
                     // Only the first row is used as the hospital detail.
-                    detailModel = JSON.parseArray(msg, HospitalListModel.class).get(0);
+                    List<HospitalListModel> rows = JSON.parseArray(msg, HospitalListModel.class);
+                    if (rows == null || rows.isEmpty()) {
+                        return;
+                    }
+                    detailModel = rows.get(0);
                     initData();
                     //获取科室
                     Map<String, String> map = new HashMap<>();
