@@ -3,7 +3,6 @@ package com.dratato.stampbusiness.mvp.view.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -152,10 +151,10 @@ public class ImageBrowserActivity extends HeadActivity {
                                         public void onProgress(int progress) {
                                             dialog.showProgress(progress);//设置进度
                                             if (progress >= 100) {  //主动加载的需要一下刷新手机数据才会显示
-                                                // The dialog below is built on this worker thread,
-                                                // which needs its own Looper; prepare() throws if
-                                                // this thread already has one.
-                                                Looper.prepare();
+                                                // The dialog below is built on the UI thread.
+                                                runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
                                                 mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
                                                 MyAlertDialog mMyAlertDialog = new MyAlertDialog(mContext).builder();
                                                 mMyAlertDialog.setCanceledOnTouchOutside(false);
@@ -169,10 +168,8 @@ public class ImageBrowserActivity extends HeadActivity {
                                                             }
                                                         }).show();
                                                 dialog.dismiss();
-                                                // loop() blocks this worker thread until its Looper
-                                                // is quit, which nothing here does, so the dialog
-                                                // stays serviceable.
-                                                Looper.loop();
+                                                }
+                                                });
                                             }
                                         }
                                     });
