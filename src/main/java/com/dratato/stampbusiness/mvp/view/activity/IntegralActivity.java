@@ -132,6 +132,10 @@ public class IntegralActivity extends HeadActivity implements IBaseView, SwipeRe
             mSwipeContainer.setRefreshing(false);
         }
         if (!code.equals("0")) {
+            if (api.equals("Integral/index") && page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            }
             return;
         }
         if (api.equals("Integral/sign_lists") || api.equals("Integral/sign")) {
