@@ -125,6 +125,13 @@ public class LotActivity extends HeadActivity implements IBaseView, SwipeRefresh
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (tag.equals("Auction/offer")) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else {
+                mAdapter.setEmptyView(R.layout.not_has_data);
+            }
         }
     }
 
