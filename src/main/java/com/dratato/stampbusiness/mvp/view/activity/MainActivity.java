@@ -213,6 +213,9 @@ public class MainActivity extends BaseActivity implements IBaseView {
 
     @Override
     protected void onDestroy() {
+        if (OSUtils.isEMUI3_1()) {
+            getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        }
         super.onDestroy();
     }
 
