@@ -93,7 +93,7 @@ public class MedicalInformationActivity extends HeadActivity implements IBaseVie
                 Calendar startDate = Calendar.getInstance();
                 Calendar endDate = Calendar.getInstance();
                 int year = startDate.get(Calendar.YEAR);
-                endDate.set(year + 50, 12, 31);
+                endDate.set(year + 50, Calendar.DECEMBER, 31);
                 TimePickerView pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
