@@ -215,7 +215,8 @@ public class MyBargainPriceActivity extends HeadActivity implements IBaseView {
 
     @Override
     public void showResult(String status, String result, String network) {
-        // Only responses with status "0" are handled; any other status is ignored silently.
+        // Only responses with status "0" are handled; a failed later page of participants steps
+        // the page back and lets load-more retry.
         if (status.equals("0")) {
             if (network.equals("Shopping/bargain_Help")) {
                 ToastUtil.showShort("砍价成功");
@@ -256,6 +257,9 @@ public class MyBargainPriceActivity extends HeadActivity implements IBaseView {
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (network.equals("Shopping/bargain_PartBargain") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
@@ -485,6 +489,15 @@ public class MyBargainPriceActivity extends HeadActivity implements IBaseView {
         // share callback has arrived.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && share_media != null
+                && EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            shareToQQ(share_media);
         }
     }
 }
