@@ -136,8 +136,8 @@ public class MyDynamicsActivity extends HeadActivity implements IBaseView, Swipe
         if (mSwipeContainer != null)
             mSwipeContainer.setRefreshing(false);
 
-        // Only "0" is handled. Other codes leave the list unchanged, but the refresh spinner has
-        // already stopped.
+        // Only "0" changes the list; a failed later page is stepped back for load-more to retry.
+        // The refresh spinner has already stopped.
         if (result1.equals("0")) {
             if (whichUrl.equals("Treasure/lists")) {
                 // Page 1 replaces the list. Later pages append and end the load-more footer.
@@ -179,6 +179,9 @@ public class MyDynamicsActivity extends HeadActivity implements IBaseView, Swipe
                     mAdapter.notifyDataSetChanged();
                 }
             }
+        } else if (whichUrl.equals("Treasure/lists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
