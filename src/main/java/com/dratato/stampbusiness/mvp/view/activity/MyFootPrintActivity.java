@@ -145,6 +145,9 @@ public class MyFootPrintActivity extends HeadActivity implements IBaseView, Swip
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (api.equals("Collection/Browse") && page > 1) {
+            page -= 1;
+            mAdapter.loadMoreFail();
         }
     }
 
