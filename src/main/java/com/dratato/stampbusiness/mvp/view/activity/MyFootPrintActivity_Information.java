@@ -136,6 +136,9 @@ public class MyFootPrintActivity_Information extends HeadActivity implements IBa
                 mAdapter.setEmptyView(R.layout.not_has_data);
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (api.equals("news/Browse") && page > 1) {
+            page -= 1;
+            mAdapter.loadMoreFail();
         }
     }
 
