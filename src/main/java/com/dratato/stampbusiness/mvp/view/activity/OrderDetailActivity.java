@@ -257,7 +257,7 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView {
             mPayType.setText("测试失败");
         }
         mRemark.setText(detailModel.getRemarks());
-        mPayMoney.setText(detailModel.getEar_moeny());
+        mPayMoney.setText("¥" + detailModel.getEar_moeny());
     }
 
     @Override
