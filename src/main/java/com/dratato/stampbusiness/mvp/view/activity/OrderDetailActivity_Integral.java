@@ -239,7 +239,7 @@ public class OrderDetailActivity_Integral extends BaseActivity implements IBaseV
             mPayType.setText("积分+现金支付");
         }
         mRemark.setText(detailModel.getRemarks());
-        mPayMoney.setText(detailModel.getEar_moeny());
+        mPayMoney.setText("¥" + detailModel.getEar_moeny());
     }
 
     @Override
