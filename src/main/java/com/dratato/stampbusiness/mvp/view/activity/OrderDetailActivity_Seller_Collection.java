@@ -293,7 +293,7 @@ public class OrderDetailActivity_Seller_Collection extends BaseActivity implemen
             mPayType.setText("测试失败");
         }
         mRemark.setText(detailModel.getRemarks());
-        mPayMoney.setText(detailModel.getEar_moeny());
+        mPayMoney.setText("¥"+detailModel.getEar_moeny());
     }
 
     /**
