@@ -291,6 +291,16 @@ public class PersonalCenterActivity extends BaseActivity implements IBaseView, S
         // A loading view stays in place until the first "insider/guess" result replaces or fills
         // the list.
         mAdapter.setEmptyView(R.layout.include_refreshing);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                page++;
+                Map<String, String> params = new HashMap<>();
+                params.put("page", "" + page);
+                params.put("limit", "20");
+                new HttpsPresenter(PersonalCenterActivity.this, PersonalCenterActivity.this).request(params, "insider/guess", false);
+            }
+        }, mRecyclerView);
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -343,7 +353,7 @@ public class PersonalCenterActivity extends BaseActivity implements IBaseView, S
             mSwipeContainer.setRefreshing(false);
         }
         // Only code "0" is handled. Any other code still stops the refresh spinner above, but
-        // leaves the list and the header values as they were.
+        // leaves the list and the header values as they were; a failed later page is rolled back.
         if (code.equals("0")) {
             if (api.equals("insider/guess")) {
                 // Page 1 is a fresh load, so the old items are dropped. Any other page is an
@@ -402,6 +412,9 @@ public class PersonalCenterActivity extends BaseActivity implements IBaseView, S
                 mNum5.setText(AppConfigManager.getInitedAppConfig().getMyordedr_four());
             }
 
+        } else if (api.equals("insider/guess") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
@@ -702,8 +715,10 @@ public class PersonalCenterActivity extends BaseActivity implements IBaseView, S
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
-        // Only the call permission is acted on after a grant.
-        if (list.get(0).equals(Manifest.permission.CALL_PHONE)) {
+        // The storage permission for QQ sharing and the call permission are acted on after a grant.
+        if (requestCode == 100) {
+            shareToQQ(share_media);
+        } else if (list.get(0).equals(Manifest.permission.CALL_PHONE)) {
             callPhone();
         }
     }
