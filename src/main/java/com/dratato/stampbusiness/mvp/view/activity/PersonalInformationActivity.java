@@ -247,7 +247,7 @@ public class PersonalInformationActivity extends HeadActivity implements IBaseVi
                 if (!Common.empty(result)) {
                     List<AddressBean> list = JSON.parseArray(result, AddressBean.class);
                     // Only the first address with status 1 is shown. If none has status 1, the
-                    // three address fields keep their previous text.
+                    // three address fields are cleared.
                     for (AddressBean item : list) {
                         if (item.getStatus() == 1) {
                             mReceivingGoodsName.setText(item.getUsername());
@@ -258,6 +258,9 @@ public class PersonalInformationActivity extends HeadActivity implements IBaseVi
                             return;
                         }
                     }
+                    mReceivingGoodsName.setText("");
+                    mReceivingGoodsPhone.setText("");
+                    mReceivingGoodsAddress.setText("");
                 } else {
                     // An empty list result clears the shown address.
                     mReceivingGoodsName.setText("");
@@ -372,6 +375,7 @@ public class PersonalInformationActivity extends HeadActivity implements IBaseVi
             }
         } else {
             // 没有权限，申请权限
+            hasGrantedPermission = false;
             if (permissions[0].equals(Manifest.permission.CAMERA)) {
                 EasyPermissions.requestPermissions(this, "打开相机之前需要获取相机权限", RC_CAMERA, permissions);
             } else if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -392,8 +396,8 @@ public class PersonalInformationActivity extends HeadActivity implements IBaseVi
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // hasGrantedPermission is set once and never reset. Only the first grant callback in this
-        // activity instance opens the camera or album; later grants do nothing here.
+        // hasGrantedPermission is set on the first grant callback and reset before each new
+        // request. Only the first grant callback per request opens the camera or album.
         if (!hasGrantedPermission) {
             hasGrantedPermission = true;
             if (perms.get(0).equals(Manifest.permission.CAMERA)) {
@@ -573,11 +577,12 @@ public class PersonalInformationActivity extends HeadActivity implements IBaseVi
                                         @Override
                                         public void onUpLoadFail(Throwable e) {
                                             Log.e("e=", "" + JSON.toJSONString(e));
+                                            progressDialog.dismiss();
                                         }
 
                                         @Override
                                         public void onProgress(int progress) {
-                                            // The progress dialog is dismissed only when reported
+                                            // On progress, the dialog is dismissed when reported
                                             // progress reaches 100.
                                             progressDialog.showProgress(progress);
                                             if (progress >= 100) {
