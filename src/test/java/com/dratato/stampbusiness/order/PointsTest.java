@@ -1,5 +1,6 @@
 package com.dratato.stampbusiness.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,17 +19,20 @@ import com.dratato.stampbusiness.mvp.view.activity.OrderDetailActivity_Integral;
 import com.dratato.stampbusiness.mvp.view.activity.PersonalCenterActivity;
 import com.dratato.stampbusiness.mvp.view.activity.PlaceOrderActivity_Integral;
 import com.dratato.stampbusiness.mvp.view.activity.ProductListActivity;
+import com.dratato.stampbusiness.mvp.view.activity.ReceivingAddressActivity;
 import com.dratato.stampbusiness.mvp.view.fragment.MyOrderFragment_Integral;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: points goods are found in the points store, bought with points taken on the server, received and evaluated. */
 public class PointsTest extends ShopScreens {
@@ -88,6 +92,30 @@ public class PointsTest extends ShopScreens {
         settle(evaluate::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals("放大镜很清晰", post("Integral/comments", "lid", "107", "is_new", "2").getJSONArray("data").getJSONObject(0).getString("text"));
+    }
+
+    @Test
+    public void pickedAddressStaysWhenTheOrderScreenComesBack() throws Exception {
+        signIn(BUYER);
+        post("ads/addAds", "username", "赵强", "phone", "13800000044", "province", "北京市", "district", "北京市", "county", "东城区",
+                "stree", "长安街4号", "status", "0");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("type", 1).putExtra("lid", "107");
+        CommodityDetailsActivity goods = Robolectric.buildActivity(CommodityDetailsActivity.class, open).setup().get();
+        settle(() -> shown(goods).contains("积分：800"));
+        goods.findViewById(R.id.group_buying).performClick();
+        settle(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        ActivityController<PlaceOrderActivity_Integral> screen = Robolectric.buildActivity(PlaceOrderActivity_Integral.class, shadowOf(goods).getNextStartedActivity()).setup();
+        PlaceOrderActivity_Integral place = screen.get();
+        settle(() -> shown(place).contains("李娜"));
+        place.findViewById(R.id.address_layout).performClick();
+        Intent pick = shadowOf(place).getNextStartedActivityForResult().intent;
+        screen.pause();
+        ReceivingAddressActivity book = Robolectric.buildActivity(ReceivingAddressActivity.class, pick).setup().get();
+        row(book, "赵强").performClick();
+        shadowOf(place).receiveResult(pick, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        screen.resume();   // the screen asks for the address book again as it comes back
+        idleMainLooper();
+        assertTrue(shown(place).toString(), shown(place).contains("赵强") && !shown(place).contains("李娜"));
     }
 
     @Test

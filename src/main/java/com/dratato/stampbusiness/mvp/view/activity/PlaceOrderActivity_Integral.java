@@ -95,6 +95,7 @@ public class PlaceOrderActivity_Integral extends HeadActivity implements IBaseVi
     private static final int addressRequst = 100;
     public static final int couponRequst = 200;
     private AddressBean addressNewBean;//默认收货地址
+    private boolean addressPicked = false;
     private float payMoney = 0;  //支付金额
     private float logisticFee = 0; //运费
     private float discount = 0;//优惠减免
@@ -217,6 +218,7 @@ public class PlaceOrderActivity_Integral extends HeadActivity implements IBaseVi
         // address. data is read without a null check, so a RESULT_OK reply must carry it.
         if (resultCode == RESULT_OK && requestCode == addressRequst) {
             addressNewBean = (AddressBean) data.getSerializableExtra("addressBean");
+            addressPicked = true;
             viewAddress();
 
         }
@@ -288,12 +290,22 @@ public class PlaceOrderActivity_Integral extends HeadActivity implements IBaseVi
                     mLayoutAddress.setVisibility(View.VISIBLE);
                     layoutNoaddress.setVisibility(View.GONE);
                     List<AddressBean> addressList = JSON.parseArray(result, AddressBean.class);
-                    // The last entry with status 1 wins; if none has it, the address already held
-                    // is kept.
+                    // A picked address that is still listed wins; otherwise the last entry with
+                    // status 1 wins; if none has it, the address already held is kept.
+                    AddressBean defaultBean = null;
+                    AddressBean pickedBean = null;
                     for (AddressBean addressBean : addressList) {
                         if (addressBean.getStatus() == 1) {
-                            addressNewBean = addressBean;
+                            defaultBean = addressBean;
                         }
+                        if (addressPicked && addressNewBean != null && TextUtils.equals(addressBean.getId(), addressNewBean.getId())) {
+                            pickedBean = addressBean;
+                        }
+                    }
+                    if (pickedBean != null) {
+                        addressNewBean = pickedBean;
+                    } else if (defaultBean != null) {
+                        addressNewBean = defaultBean;
                     }
                     viewAddress();
                 } else {
