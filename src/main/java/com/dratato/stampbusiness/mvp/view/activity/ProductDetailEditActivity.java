@@ -188,7 +188,7 @@ public class ProductDetailEditActivity extends HeadActivity implements IBaseView
                         mList.add("drawable://2131231044");
                     }
                 }
-                mAdapter.notifyItemRemoved(position);
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -419,14 +419,7 @@ public class ProductDetailEditActivity extends HeadActivity implements IBaseView
             public void run() {
                 try {
                     int size = photos.size();
-
-                    // The trailing add tile is taken off before appending, so new pictures go
-                    // after the existing ones and the tile is re-added at the end.
-                    if (mList.size()>0){
-                        if (mList.get(mList.size()-1).startsWith("drawable://")){
-                            mList.remove(mList.size()-1);
-                        }
-                    }
+                    final List<String> newPaths = new ArrayList<>();
 
                     for (int i=0;i<size;i++) {
                           /*拍照上传时图片旋转处理*/
@@ -439,26 +432,31 @@ public class ProductDetailEditActivity extends HeadActivity implements IBaseView
                             Bitmap bmp = BitmapFactory.decodeFile(BitmapUtil.getimageCompress(photos.get(i)).get("path").toString());
                             bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, false);
                             String localPath = BitmapUtil.saveBmpToSdPNG(bmp,photos.get(i),100);//保存旋转后的图片到sd卡
-
-                            // A path already in mList is skipped, so the same result is never
-                            // added twice.
-                            if (!mList.contains(localPath)) {
-                                localPathList.add(localPath);//添加本地地址
-                                mList.add(localPath);
-                            }
+                            newPaths.add(localPath);
                         } else {
                             String localPath = BitmapUtil.getimageCompress(photos.get(i)).get("path").toString();
-
-                            if (!mList.contains(localPath)) {
-                                localPathList.add(localPath);//添加本地地址
-                                mList.add(localPath);
-                            }
+                            newPaths.add(localPath);
                         }
                     }
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The trailing add tile is taken off before appending, so new pictures go
+                            // after the existing ones and the tile is re-added at the end.
+                            if (mList.size()>0){
+                                if (mList.get(mList.size()-1).startsWith("drawable://")){
+                                    mList.remove(mList.size()-1);
+                                }
+                            }
+                            for (String localPath : newPaths) {
+                                // A path already in mList is skipped, so the same result is never
+                                // added twice.
+                                if (!mList.contains(localPath)) {
+                                    localPathList.add(localPath);//添加本地地址
+                                    mList.add(localPath);
+                                }
+                            }
                             // The add tile is restored only while below the limit. For example, 4
                             // pictures plus 2 new ones reach 6 and get no tile.
                             if (mList.size()<picMaxNum) {
@@ -473,6 +471,9 @@ public class ProductDetailEditActivity extends HeadActivity implements IBaseView
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
                 }
             }
         };
@@ -513,7 +514,7 @@ public class ProductDetailEditActivity extends HeadActivity implements IBaseView
                             // source.
                             String result = responseBody.source().buffer().clone().readString(Charset.forName("UTF-8"));
                             HttpResponseBody httpResponseBody = JSON.parseObject(result, HttpResponseBody.class);
-                            Log.e("result=", httpResponseBody.getData());
+                            Log.e("result=", String.valueOf(httpResponseBody.getData()));
                             if (httpResponseBody.getCode().equals("0")) {
                                 if (!Common.empty(httpResponseBody.getData())) {
                                     JSONObject data = JSON.parseObject(httpResponseBody.getData());
@@ -553,7 +554,11 @@ public class ProductDetailEditActivity extends HeadActivity implements IBaseView
 
                     @Override
                     public void onUpLoadFail(Throwable e) {
-
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        progressDialog.dismiss();
+                        ToastUtil.showShort("上传失败");
                     }
 
                     @Override
