@@ -167,7 +167,7 @@ public class ProductListActivity extends HeadActivity implements IBaseView, Swip
 
 
     /**
-     * Only flag "0" updates the list; any other flag just stops the spinner. A null flag throws
+     * Only flag "0" updates the list; any other flag stops the spinner and fails a pending load-more. A null flag throws
      * here.
      */
     public void showResult(String flag, String data, String message) {
@@ -205,6 +205,9 @@ public class ProductListActivity extends HeadActivity implements IBaseView, Swip
                 mAdapter.setEmptyView(R.layout.not_has_data);
             }
             mAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
