@@ -83,6 +83,7 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
     private List<String> localPathList = new ArrayList<>();
     private List<String> uploadPicList = new ArrayList<>();
     private List<String> localUploadPicList = new ArrayList<>();
+    private int pendingUploadCount = 0;
     private HttpsPresenter mHttpsPresenter;
     private String cate = "";
     private ProgressDialog progressDialog;
@@ -162,7 +163,8 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
                     if (!mList.get(mList.size() - 1).startsWith("drawable://"))
                         mList.add("drawable://2131231044");
                 }
-                mAdapter.notifyItemRemoved(position);
+                map.remove("thumb");
+                mAdapter.notifyDataSetChanged();
             }
         });
 
@@ -418,20 +420,14 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
         RLoadingDialog rLoadingDialog = new RLoadingDialog(this, true);
         if (!rLoadingDialog.isShowing())
             rLoadingDialog.show();
-        // Compression and rotation run on a worker thread. Only the adapter refresh is posted back
-        // to the UI thread.
+        // Compression and rotation run on a worker thread. The grid update is posted back to the
+        // UI thread.
         final Runnable mRunnable = new Runnable() {
             @Override
             public void run() {
+                final List<String> newPaths = new ArrayList<>();
                 try {
                     int size = photos.size();
-                    // Drops the trailing placeholder so new paths are appended after the existing
-                    // photos. It is added back on the UI thread below if there is still room.
-                    if (mList.size() > 0) {
-                        if (mList.get(mList.size() - 1).startsWith("drawable://")) {
-                            mList.remove(mList.size() - 1);
-                        }
-                    }
                     for (int i = 0; i < size; i++) {
                         int degrees = BitmapUtil.getBitmapDegree(photos.get(i));
                         // Photos with a non-zero rotation are decoded from the compressed copy,
@@ -442,37 +438,45 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
                             Bitmap bm = BitmapFactory.decodeFile(BitmapUtil.getimageCompress(photos.get(i)).get("path").toString());
                             Bitmap bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, false);
                             String path = BitmapUtil.saveBmpToSdPNG(bitmap, photos.get(i), 100);
+                            newPaths.add(path);
+                        } else {
+                            String path = BitmapUtil.getimageCompress(photos.get(i)).get("path").toString();
+                            newPaths.add(path);
+
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Drops the trailing placeholder so new paths are appended after the existing
+                        // photos. It is added back below if there is still room.
+                        if (mList.size() > 0) {
+                            if (mList.get(mList.size() - 1).startsWith("drawable://")) {
+                                mList.remove(mList.size() - 1);
+                            }
+                        }
+                        for (String path : newPaths) {
                             // A path already in the grid is skipped in both lists, which keeps
                             // localPathList aligned with mList.
                             if (!mList.contains(path)) {
                                 localPathList.add(path);
                                 mList.add(path);
+                                map.remove("thumb");
                             }
-                        } else {
-                            String path = BitmapUtil.getimageCompress(photos.get(i)).get("path").toString();
-                            if (!mList.contains(path)) {
-                                localPathList.add(path);
-                                mList.add(path);
-                            }
-
+                        }
+                        if (mList.size() < picMaxNum) {
+                            mList.add("drawable://2131231044");
+                        }
+                        mAdapter.notifyDataSetChanged();
+                        if (rLoadingDialog != null) {
+                            if (rLoadingDialog.isShowing())
+                                rLoadingDialog.dismiss();
                         }
                     }
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (mList.size() < picMaxNum) {
-                                mList.add("drawable://2131231044");
-                            }
-                            mAdapter.notifyDataSetChanged();
-                        }
-                    });
-                    if (rLoadingDialog != null) {
-                        if (rLoadingDialog.isShowing())
-                            rLoadingDialog.dismiss();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                });
             }
         };
         Thread thread = new Thread(mRunnable);
@@ -483,15 +487,23 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
     private void UploadPic(final List<String> zplist) {
         int size = zplist.size();
         progressDialog.show();
+        localUploadPicList.clear();
+        uploadPicList.clear();
+        pendingUploadCount = 0;
         for (int index = 0; index < size; index++) {
             // One upload request per file. Paths whose file no longer exists are skipped.
             final List<File> mList = new ArrayList<>();
             File file = new File(zplist.get(index));
             if (file.exists()) {
+                pendingUploadCount++;
                 mList.add(new File(zplist.get(index)));
                 mHttpsPresenter.upLoadFile("api/upload", mList, new FileUploadObserver<ResponseBody>() {
                     @Override
                     public void onUpLoadSuccess(ResponseBody responseBody) {
+                        pendingUploadCount--;
+                        if (pendingUploadCount == 0) {
+                            progressDialog.dismiss();
+                        }
                         // contentLength() returns -1 when the length is unknown, so such bodies
                         // are still parsed. Only an explicit zero length is skipped.
                         if (responseBody.contentLength() != 0) {
@@ -501,7 +513,7 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
                             Buffer buffer = source.buffer().clone();
                             String result = buffer.readString(Charset.forName("UTF-8"));
                             HttpResponseBody httpResult = JSON.parseObject(result, HttpResponseBody.class);
-                            Log.e("result=", httpResult.getData());
+                            Log.e("result=", String.valueOf(httpResult.getData()));
                             if (httpResult.getCode().equals("0")) {
                                 if (!Common.empty(httpResult.getData())) {
                                     JSONObject jsonObject = JSON.parseObject(httpResult.getData());
@@ -537,6 +549,11 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
 
                     @Override
                     public void onUpLoadFail(Throwable e) {
+                        pendingUploadCount--;
+                        if (pendingUploadCount == 0) {
+                            progressDialog.dismiss();
+                        }
+                        ToastUtil.showShort("图片上传失败");
 
                     }
 
@@ -544,8 +561,8 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
                     @Override
                     public void onProgress(int progress) {
                         progressDialog.showProgress(progress);
-                        // The dialog is dismissed as soon as any single upload reports 100.
-                        if (progress >= 100) {
+                        // The dialog is dismissed only once no upload is still running.
+                        if (progress >= 100 && pendingUploadCount == 0) {
                             progressDialog.dismiss();
                         }
                     }
