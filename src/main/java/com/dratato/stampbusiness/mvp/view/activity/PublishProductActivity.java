@@ -203,9 +203,9 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // With a single entry, a tap always opens the add sheet, even when that entry is a
-                // picked image. This is the only case for the default picMaxNum of 1.
-                if (mList.size() == 1) {
+                // A lone placeholder opens the add sheet. A lone picked image opens the browser,
+                // since with picMaxNum 1 there is no room for another; deleting it frees the slot.
+                if (mList.size() == 1 && mList.get(0).startsWith("drawable://")) {
                     addPic();
                 } else {
                     if (mList.get(position).startsWith("drawable://")) {
@@ -260,7 +260,7 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                         mList.add("drawable://2131231044");
                     }
                 }
-                mAdapter.notifyItemRemoved(position);
+                mAdapter.notifyDataSetChanged();
             }
         });
 
@@ -587,12 +587,7 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                 try {
                     String filePath;
                     int j = data.size();
-                    // The trailing placeholder is dropped first so the new images are appended
-                    // after the existing ones. The UI-thread block below appends it again if there
-                    // is still room.
-                    if (mList.size() > 0 && mList.get(mList.size() - 1).startsWith("drawable://")) {
-                        mList.remove(mList.size() - 1);
-                    }
+                    final List<String> fileNames = new ArrayList<>();
                     for (int i = 0; i < j; i++) {
                         int degree = BitmapUtil.getBitmapDegree(data.get(i));
                         //判断图片是否需要旋转，如果需要旋转才执行旋转操作
@@ -609,28 +604,33 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                                     bitmap.getWidth(), bitmap.getHeight(), matrix,
                                     false);
                             String fileName = BitmapUtil.saveBmpToSdPNG(bitmap, data.get(i), 100);
-
-                            // Paths already in the list are skipped, so picking the same image
-                            // twice does not add a duplicate entry or a second upload.
-                            if (!mList.contains(fileName)) {
-                                localPathList.add(fileName);
-                                mList.add(fileName);
-                            }
+                            fileNames.add(fileName);
                         } else {//无需旋转，压缩后直接显示
                             filePath = data.get(i);
                             String fileName = BitmapUtil.getimageCompress(filePath).get("path").toString();
-                            if (!mList.contains(fileName)) {
-                                localPathList.add(fileName);
-                                mList.add(fileName);
-                            }
+                            fileNames.add(fileName);
                         }
                     }
 
-                    // The placeholder is appended and the adapter refreshed on the UI thread. The
+                    // The lists are changed and the adapter refreshed on the UI thread. The
                     // compression above runs on a plain background thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The trailing placeholder is dropped first so the new images are
+                            // appended after the existing ones, and appended again below if there
+                            // is still room.
+                            if (mList.size() > 0 && mList.get(mList.size() - 1).startsWith("drawable://")) {
+                                mList.remove(mList.size() - 1);
+                            }
+                            for (String fileName : fileNames) {
+                                // Paths already in the list are skipped, so picking the same image
+                                // twice does not add a duplicate entry or a second upload.
+                                if (!mList.contains(fileName)) {
+                                    localPathList.add(fileName);
+                                    mList.add(fileName);
+                                }
+                            }
                             if (mList.size() < picMaxNum) {
                                 mList.add("drawable://2131231044");
                             }
@@ -642,6 +642,8 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                         dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dialog != null && dialog.isShowing())
+                        dialog.dismiss();
                 }
             }
         };
@@ -673,7 +675,7 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                     // The response data is JSON carrying an upload id and a src. Ids go to
                     // localUploadPicList and later become the thumb value; src values go to
                     // uploadPicList and are matched against mList on delete.
-                    Log.e("result=", httpResponseBody.getData());
+                    Log.e("result=", String.valueOf(httpResponseBody.getData()));
 
                     if (httpResponseBody.getCode().equals("0")) {
                         if (!Common.empty(httpResponseBody.getData())) {
@@ -721,7 +723,8 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
 
                 @Override
                 public void onUpLoadFail(Throwable e) {
-
+                    progressDialog.dismiss();
+                    ToastUtil.showShort("图片上传失败");
                 }
 
                 @Override
@@ -926,7 +929,7 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                 if (myStartDate != null) {
                     selectedStartDate.setTime(myStartDate);
                 }
-                endedStartDate.set(startedStartDate.get(Calendar.YEAR) + 50, 12, 31);
+                endedStartDate.set(startedStartDate.get(Calendar.YEAR) + 50, 11, 31);
                 TimePickerView pvStartedTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -973,10 +976,11 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                 // myStartDate is set by the start picker or by loaded details. The range runs from
                 // it to about 50 years later.
                 startEndDate.setTime(myStartDate);
-                endEndDate.set(startEndDate.get(Calendar.YEAR) + 50, 12, 31);
+                endEndDate.set(startEndDate.get(Calendar.YEAR) + 50, 11, 31);
                 TimePickerView pvEndTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
+                        myEndDate = date;
                         mEndTime.setText(TimeUtil.dateToString(date, "yyyy-MM-dd"));
                     }
                 })
