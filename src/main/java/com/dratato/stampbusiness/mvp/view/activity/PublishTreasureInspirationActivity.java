@@ -152,8 +152,9 @@ public class PublishTreasureInspirationActivity extends HeadActivity implements 
                         mList.add("drawable://2131231044");
                     }
                 }
-                // Only the removed row is announced to the adapter.
-                mAdapter.notifyItemRemoved(position);
+                map.remove("thumb");
+                // The whole list is refreshed, since the add tile may have been appended.
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -340,13 +341,10 @@ public class PublishTreasureInspirationActivity extends HeadActivity implements 
             public void run() {
                 try {
                     int size = photos.size();
-                    // The trailing add tile is removed first so that new photos go before it. It
-                    // is re-added on the UI thread only while fewer than picMaxNum entries remain.
-                    if (mList.size() > 0) {
-                        if (mList.get(mList.size() - 1).startsWith("drawable://")) {
-                            mList.remove(mList.size() - 1);
-                        }
-                    }
+                    // New photos are collected here and listed on the UI thread, where the trailing
+                    // add tile is removed first so that they go before it. It is re-added only
+                    // while fewer than picMaxNum entries remain.
+                    final List<String> paths = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
                         // For a non-zero degree, the compressed image is rotated by that degree
                         // and saved as PNG before it is listed.
@@ -356,18 +354,10 @@ public class PublishTreasureInspirationActivity extends HeadActivity implements 
                             m.postRotate(degree);
                             Bitmap bitmap = BitmapFactory.decodeFile(BitmapUtil.getimageCompress(photos.get(i)).get("path").toString());
                             String path = BitmapUtil.saveBmpToSdPNG(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false), photos.get(i), 100);
-                            // A path already in mList is skipped, so the same picture is not
-                            // listed twice.
-                            if (!mList.contains(path)) {
-                                localPathList.add(path);
-                                mList.add(path);
-                            }
+                            paths.add(path);
                         } else {
                             String path = BitmapUtil.getimageCompress(photos.get(i)).get("path").toString();
-                            if (!mList.contains(path)) {
-                                localPathList.add(path);
-                                mList.add(path);
-                            }
+                            paths.add(path);
                         }
                     }
                     // Adapter updates must run on the UI thread, while this loop runs on a worker
@@ -375,9 +365,23 @@ public class PublishTreasureInspirationActivity extends HeadActivity implements 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (mList.size() > 0) {
+                                if (mList.get(mList.size() - 1).startsWith("drawable://")) {
+                                    mList.remove(mList.size() - 1);
+                                }
+                            }
+                            // A path already in mList is skipped, so the same picture is not
+                            // listed twice.
+                            for (String path : paths) {
+                                if (!mList.contains(path)) {
+                                    localPathList.add(path);
+                                    mList.add(path);
+                                }
+                            }
                             if (mList.size() < picMaxNum) {//小于最大显示数量时
                                 mList.add("drawable://2131231044");
                             }
+                            map.remove("thumb");
                             mAdapter.notifyDataSetChanged();
                         }
                     });
@@ -386,6 +390,9 @@ public class PublishTreasureInspirationActivity extends HeadActivity implements 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (rLoadingDialog != null && rLoadingDialog.isShowing()) {
+                        rLoadingDialog.dismiss();
+                    }
                 }
             }
         };
@@ -395,6 +402,15 @@ public class PublishTreasureInspirationActivity extends HeadActivity implements 
     private void UploadPic(final List<String> list) {
         int length = list.size();
         progressDialog.show();
+        localUploadPicList.clear();
+        uploadPicList.clear();
+        int count = 0;
+        for (int i = 0; i < length; i++) {
+            if (new File(list.get(i)).exists()) {
+                count++;
+            }
+        }
+        final int uploadCount = count;
         // One upload request is made per file. Paths whose file no longer exists are skipped.
         for (int i = 0; i < length; i++) {
             List<File> files = new ArrayList<>();
@@ -412,7 +428,7 @@ public class PublishTreasureInspirationActivity extends HeadActivity implements 
                         // is not consumed.
                         String json = responseBody.source().buffer().clone().readString(Charset.forName("UTF-8"));
                         HttpResponseBody httpResponseBody = com.alibaba.fastjson.JSON.parseObject(json, HttpResponseBody.class);
-                        Log.e("result=", httpResponseBody.getData());
+                        Log.e("result=", String.valueOf(httpResponseBody.getData()));
                         if (httpResponseBody.getCode().equals("0")) {
                             if (!Common.empty(httpResponseBody.getData())) {
                                 JSONObject jsonObject = JSON.parseObject(httpResponseBody.getData());
@@ -421,7 +437,7 @@ public class PublishTreasureInspirationActivity extends HeadActivity implements 
                                 }
                             }
                             //执行成功后，将ID数组传给上传参数
-                            if (localUploadPicList.size() == localPathList.size()) {
+                            if (localUploadPicList.size() == uploadCount) {
                                 uploadPicList.addAll(localUploadPicList);
                                 int length = uploadPicList.size();
                                 StringBuilder ids = new StringBuilder();
@@ -445,7 +461,8 @@ public class PublishTreasureInspirationActivity extends HeadActivity implements 
 
                 @Override
                 public void onUpLoadFail(Throwable e) {
-
+                    progressDialog.dismiss();
+                    ToastUtil.showShort("图片上传失败");
                 }
 
                 @Override
