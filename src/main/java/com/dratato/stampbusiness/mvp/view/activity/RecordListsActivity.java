@@ -119,6 +119,9 @@ public class RecordListsActivity extends HeadActivity implements IBaseView, Swip
                 mAdapter.setEmptyView(R.layout.not_has_data);
             }
             mAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
