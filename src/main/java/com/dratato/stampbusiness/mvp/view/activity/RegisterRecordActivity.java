@@ -100,6 +100,9 @@ public class RegisterRecordActivity extends HeadActivity implements IBaseView, S
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (url.equals("Hospital/record") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
