@@ -153,7 +153,8 @@ public class ReplyActivity extends HeadActivity implements IBaseView {
                     }
                 }
 
-                mAdapter.notifyItemRemoved(position);
+                map.remove("thumb");
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -341,16 +342,9 @@ public class ReplyActivity extends HeadActivity implements IBaseView {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                final List<String> newPaths = new ArrayList<>();
                 try {
                     int size = photos.size();
-
-                    // The trailing marker is removed before appending so new paths land after
-                    // existing photos. It is re-added on the UI thread only while under picMaxNum.
-                    if (mList.size() > 0) {
-                        if (mList.get(mList.size() - 1).startsWith("drawable://")) {
-                            mList.remove(mList.size() - 1);
-                        }
-                    }
 
                     for (int i = 0; i < size; i++) {
                         int degree = BitmapUtil.getBitmapDegree(photos.get(i));
@@ -365,36 +359,44 @@ public class ReplyActivity extends HeadActivity implements IBaseView {
                             Bitmap oldbitmap = BitmapFactory.decodeFile(BitmapUtil.getimageCompress(photos.get(i)).get("path").toString());
                             Bitmap bitmap = Bitmap.createBitmap(oldbitmap, 0, 0, oldbitmap.getWidth(), oldbitmap.getHeight(), matrix, false);
                             savePath = BitmapUtil.saveBmpToSdPNG(bitmap, photos.get(i), 100);
-                            // The contains check skips a path already shown, so localPathList and
-                            // mList grow together.
-                            if (!mList.contains(savePath)) {
-                                localPathList.add(savePath);
-                                mList.add(savePath);
-                            }
+                            newPaths.add(savePath);
                         } else {
                             savePath = BitmapUtil.getimageCompress(photos.get(i)).get("path").toString();
-                            if (!mList.contains(savePath)) {
-                                localPathList.add(savePath);
-                                mList.add(savePath);
-                            }
+                            newPaths.add(savePath);
                         }
-                    }
-
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (mList.size() < picMaxNum) {
-                                mList.add("drawable://2131231044");
-                            }
-                            mAdapter.notifyDataSetChanged();
-                        }
-                    });
-                    if(dialog != null && dialog.isShowing()){
-                        dialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The trailing marker is removed before appending so new paths land after
+                        // existing photos. It is re-added only while under picMaxNum.
+                        if (mList.size() > 0) {
+                            if (mList.get(mList.size() - 1).startsWith("drawable://")) {
+                                mList.remove(mList.size() - 1);
+                            }
+                        }
+                        // The contains check skips a path already shown, so localPathList and
+                        // mList grow together.
+                        for (String path : newPaths) {
+                            if (!mList.contains(path)) {
+                                localPathList.add(path);
+                                mList.add(path);
+                            }
+                        }
+                        if (mList.size() < picMaxNum) {
+                            mList.add("drawable://2131231044");
+                        }
+                        map.remove("thumb");
+                        mAdapter.notifyDataSetChanged();
+                        if(dialog != null && dialog.isShowing()){
+                            dialog.dismiss();
+                        }
+                    }
+                });
             }
         };
         new Thread(runnable).start();
@@ -402,6 +404,8 @@ public class ReplyActivity extends HeadActivity implements IBaseView {
 
     private void UploadPic(List<String> picPath) {
         final int size = picPath.size();
+        localUploadPicList.clear();
+        uploadPicList.clear();
         progressDialog.show();
         // Each file is sent in its own request with a one-item list. Paths with no file on disk
         // send nothing.
@@ -417,7 +421,7 @@ public class ReplyActivity extends HeadActivity implements IBaseView {
                             // The buffer is cloned before reading, so the body's own buffer is
                             // left unread.
                             HttpResponseBody result = JSON.parseObject(responseBody.source().buffer().clone().readString(Charset.forName("UTF-8")), HttpResponseBody.class);
-                            Log.e("result=", result.getData());
+                            Log.e("result=", String.valueOf(result.getData()));
                             if (result.getCode().equals("0")) {
                                 if (!Common.empty(result.getData())) {
                                     JSONObject object = JSON.parseObject(result.getData());
@@ -466,6 +470,8 @@ public class ReplyActivity extends HeadActivity implements IBaseView {
 
                     @Override
                     public void onUpLoadFail(Throwable e) {
+                        progressDialog.dismiss();
+                        ToastUtil.showShort("图片上传失败");
                     }
                 });
             }
