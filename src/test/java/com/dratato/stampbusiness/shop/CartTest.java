@@ -70,6 +70,17 @@ public class CartTest extends ShopBase {
     }
 
     @Test
+    public void refreshedCartDropsTheOldSelection() throws Exception {
+        ShoppingCarActivity cart = addToCart(detail("3", "建国纪念币"));
+        row(cart, R.id.mRecyclerView, "建国纪念币").findViewById(R.id.mChechBox).performClick();
+        TextView settlement = cart.findViewById(R.id.btn_Settlement);
+        assertEquals("去结算(1)", settlement.getText().toString());
+        cart.onRefresh();   // pulled down: the line comes again, unchecked
+        idleMainLooper();
+        assertEquals("去结算", settlement.getText().toString());
+    }
+
+    @Test
     public void checkedLineIsDeletedInEditMode() throws Exception {
         ShoppingCarActivity cart = addToCart(detail("1", "生肖邮票全套"));
         settle(() -> shown(cart, "生肖邮票全套"));

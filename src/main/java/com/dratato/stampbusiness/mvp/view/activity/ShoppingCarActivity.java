@@ -431,10 +431,14 @@ public class ShoppingCarActivity extends HeadActivity implements SwipeRefreshLay
                     }
                     LogUtils.e(JSON.toJSONString(mList));
                     mAdapter.notifyDataSetChanged();
+                    notifyAllCheckStatus();
                 } else {
                     mActionBar.hideRightContainer();
+                    mList.clear();
                     mAdapter.setEmptyView(R.layout.not_has_data);
+                    mAdapter.notifyDataSetChanged();
                     mLayoutBottom.setVisibility(View.GONE);
+                    notifyAllCheckStatus();
                 }
             } else if (requestUrl.equals("cart/setNumber")) {
                 //修改购物车数量
