@@ -124,6 +124,9 @@ public class TreasureInspirationActivity extends HeadActivity implements IBaseVi
                 mAdapter.setEnableLoadMore(false);
             }
             showList();
+        } else if (url.equals("Treasure/lists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
