@@ -147,7 +147,7 @@ public class WebViewActivity extends HeadActivity {
             itemLongClickedPopWindow.dismiss();
             Intent intent = new Intent(WebViewActivity.this, ImageBrowserActivity.class);
             intent.putExtra("images", (Serializable) imagePaths);
-            intent.putExtra("position", imagePaths.size() - 1);
+            intent.putExtra("position", imagePaths.indexOf(saveImgUrl));
             startActivity(intent);
           }
         });
@@ -230,13 +230,19 @@ public class WebViewActivity extends HeadActivity {
   }
 
   private void readAsFile(InputStream inputStream, File file) throws Exception {
-    FileOutputStream outputStream = new FileOutputStream(file);
-    int len = 0;
-    byte buffer[] = new byte[1024];
-    while ((len = inputStream.read(buffer)) != -1) {
-      outputStream.write(buffer, 0, len);
+    try {
+      FileOutputStream outputStream = new FileOutputStream(file);
+      try {
+        int len = 0;
+        byte buffer[] = new byte[1024];
+        while ((len = inputStream.read(buffer)) != -1) {
+          outputStream.write(buffer, 0, len);
+        }
+      } finally {
+        outputStream.close();
+      }
+    } finally {
+      inputStream.close();
     }
-    outputStream.close();
-    inputStream.close();
   }
 }
