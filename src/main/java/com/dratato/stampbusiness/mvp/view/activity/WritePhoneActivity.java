@@ -72,7 +72,7 @@ public class WritePhoneActivity extends HeadActivity implements IBaseView {
             ToastUtil.showShort("请输入验证码");
             return;
         }
-        if (!telephone.equals(photoEdit.getText().toString()) || !smsCode.equals(codeEdit.getText().toString())) {
+        if (!telephone.equals(phone) || !smsCode.equals(codeEdit.getText().toString())) {
             ToastUtil.showShort("验证码错误");
             return;
         }
