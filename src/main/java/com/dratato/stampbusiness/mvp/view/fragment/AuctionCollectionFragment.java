@@ -169,6 +169,9 @@ public class AuctionCollectionFragment extends BaseFragment implements SwipeRefr
                 ToastUtil.showShort("确认收货成功");
                 onRefresh();
             }
+        } else if (api.equals("Auction/my_Auction") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
