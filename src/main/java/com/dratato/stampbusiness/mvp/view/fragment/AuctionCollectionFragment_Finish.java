@@ -204,6 +204,9 @@ public class AuctionCollectionFragment_Finish extends BaseFragment implements Sw
                 // editing the single row.
                 onRefresh();
             }
+        } else if (apiName.equals("Auction/my_Auction") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
