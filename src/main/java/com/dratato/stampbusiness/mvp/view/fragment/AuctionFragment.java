@@ -350,7 +350,7 @@ public class AuctionFragment extends BaseFragment implements IBaseView, SwipeRef
     //轮播数据
     private void auctionBars(String tid) {
         Map<String, String> map = new HashMap<>();
-        map.put("tid", "");
+        map.put("tid", tid);
         map.put("stop", "1");
         map.put("is_rq", "0");
         map.put("page", String.valueOf(page));
@@ -534,6 +534,15 @@ public class AuctionFragment extends BaseFragment implements IBaseView, SwipeRef
         } else {
             //没有权限，请求它
             EasyPermissions.requestPermissions(this, "分享之前需要获取本地存储权限", 100, perms);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && share_media != null
+                && EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            shareToQQ(share_media);
         }
     }
 
