@@ -209,6 +209,9 @@ public class BigProductFragment extends BaseFragment implements
                     Common.openActivity(getActivity(), PaymentActivity.class, bundle, R.anim.push_right_in, R.anim.push_left_out);
                 }
             }
+        } else if (url.equals("Collection/orderLists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
