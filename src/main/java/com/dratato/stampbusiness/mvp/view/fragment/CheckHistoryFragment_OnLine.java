@@ -151,6 +151,9 @@ public class CheckHistoryFragment_OnLine extends BaseFragment implements SwipeRe
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (API.equals("Appraisal/lists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
