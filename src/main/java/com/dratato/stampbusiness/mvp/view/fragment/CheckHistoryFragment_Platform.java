@@ -191,7 +191,8 @@ public class CheckHistoryFragment_Platform extends BaseFragment implements Swipe
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Any code other than "0" is dropped; only the refresh indicator is stopped.
+        // Any code other than "0" stops the refresh indicator; a failed later page also ends the
+        // pending load-more as failed and takes its page back.
         if (code.equals("0")) {
             if (API.equals("Appraisal/lists")) {
                 // Page 1 replaces the list. A later page appends to it and first closes the
@@ -244,6 +245,9 @@ public class CheckHistoryFragment_Platform extends BaseFragment implements Swipe
                     mRecyclerView_Kind.setVisibility(View.GONE);
                 }
             }
+        } else if (API.equals("Appraisal/lists") && page != 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
