@@ -148,6 +148,9 @@ public class CheckHistoryFragment_UnderLine extends BaseFragment implements Swip
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (API.equals("Appraisal/lists") && page != 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
