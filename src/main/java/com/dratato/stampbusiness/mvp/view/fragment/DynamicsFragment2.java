@@ -285,6 +285,15 @@ public class DynamicsFragment2 extends BaseFragment {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && share_media != null
+                && EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            shareToQQ(share_media);
+        }
+    }
+
     /**
      * Builds the same web content as mHandler. Both QQ and QZONE require the QQ client, and
      * platforms other than these two are ignored.
