@@ -116,6 +116,9 @@ public class DynamicsFragment_CommerceChamber extends BaseFragment implements IB
                 // action to default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(etSearch);
+                    if (fragmentList.isEmpty()) {
+                        return true;
+                    }
                     // Index 3 is the guess page, which searches by keyword alone. All other pages
                     // also take the selected category.
                     if (curindex == 3) {
@@ -168,7 +171,9 @@ public class DynamicsFragment_CommerceChamber extends BaseFragment implements IB
             return;
         }
         mViewPager.setCurrentItem(curindex, false);
-        ((DynamicsFragment_CommerceChamber_Item) fragmentList.get(curindex)).onRefresh();
+        if (fragmentList.get(curindex) instanceof DynamicsFragment_CommerceChamber_Item) {
+            ((DynamicsFragment_CommerceChamber_Item) fragmentList.get(curindex)).onRefresh();
+        }
     }
 
     /**
@@ -208,7 +213,9 @@ public class DynamicsFragment_CommerceChamber extends BaseFragment implements IB
                     mKindList.addAll(JSON.parseArray(data, KindModel.class));
                     // The first category starts checked and becomes cate, so every item page is
                     // created already filtered by it.
-                    mKindList.get(0).setCheck(true);
+                    if (mKindList.size() > 0) {
+                        mKindList.get(0).setCheck(true);
+                    }
                     mAdapter_Kind.notifyDataSetChanged();
                 }
                 if (mKindList.size()>0) {
