@@ -196,6 +196,10 @@ public class DynamicsFragment_CommerceChamber_Guess extends BaseFragment impleme
                     mAdapter.notifyItemChanged(curPosition, "list");
                 }
             }
+        } else if (url.equals("guessing/lists") && page > 1) {
+            // A failed later page is requested again on retry, so the page number steps back.
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
