@@ -186,6 +186,10 @@ public class DynamicsFragment_CommerceChamber_Item extends BaseFragment implemen
         }
         // On a non-"0" code the list is left as it is, though the spinner has already been
         // stopped.
+        if (!code.equals("0") && api.equals("Article/lists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         if (code.equals("0")) {
             if (api.equals("Article/lists")) {
                 // Page 1 replaces the list. Later pages append and end the footer's loading state.
