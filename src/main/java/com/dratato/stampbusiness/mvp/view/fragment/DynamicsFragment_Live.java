@@ -140,6 +140,9 @@ public class DynamicsFragment_Live extends BaseFragment implements SwipeRefreshL
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (api.equals("News/lists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
