@@ -669,6 +669,9 @@ public class HomepageFragment extends BaseFragment implements IBaseView, SwipeRe
                 if (!Common.empty(result)) {
                     auctionListModelList.clear();
                     auctionListModelList.addAll(JSON.parseArray(result,AuctionListModel.class));
+                    if (auctionListModelList.isEmpty()) {
+                        return;
+                    }
                     FrescoUtil.display(mImage_Selling,auctionListModelList.get(0).getLi_photo());
                     mTitle_Selling.setText(auctionListModelList.get(0).getTitle());
                     // Maps is_over 0 to 5 to a status label. Any other value leaves the previous
