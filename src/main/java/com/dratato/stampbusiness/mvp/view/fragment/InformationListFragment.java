@@ -162,6 +162,9 @@ public class InformationListFragment extends BaseFragment implements SwipeRefres
                 mAdapter.setEmptyView(R.layout.not_has_data);
             }
             mAdapter.notifyDataSetChanged();
+        } else if (interfaceType.equals("News/lists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
