@@ -105,8 +105,8 @@ public class MessageFragment3 extends Fragment {
         // Order matters. findView must run first because every later step touches the views.
         // initView must create the adapters before flashDatas calls setDatas on them.
         findView(view);
-        // Resets the flags each time the view is created. The data lists are fields and are not
-        // cleared here.
+        // Resets the flags each time the view is created. The data lists are fields and are
+        // cleared here too.
         init();
         getDatas();
         initView();
@@ -120,6 +120,10 @@ public class MessageFragment3 extends Fragment {
      * Marks all four tabs as not yet filled.
      */
     private void init() {
+        systemDatas.clear();
+        commerceDatas.clear();
+        auctionDatas.clear();
+        shoppingDatas.clear();
         system = 0;
         commerce = 0;
         auction = 0;
