@@ -123,8 +123,8 @@ public class MessageFragment_Auction extends BaseFragment implements SwipeRefres
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Only status "0" changes the list. For any other status the spinner stops, but the list
-        // and load-more state stay as they were.
+        // Only status "0" changes the list. For any other status the spinner stops and the list
+        // stays as it was; a failed load-more is marked failed and its page number is rolled back.
         if (status.equals("0")) {
             if (page == 1) {
                 mList.clear();
@@ -149,12 +149,16 @@ public class MessageFragment_Auction extends BaseFragment implements SwipeRefres
             // the refreshing layout.
             if (mList.size() > 0) {
                 mAdapter.removeAllHeaderView();
+                mAdapter.removeAllFooterView();
                 mAdapter.addFooterView(LayoutInflater.from(getActivity()).inflate(R.layout.include_divider_dp6, null));
             } else {
                 mAdapter.setEmptyView(R.layout.not_has_data);
             }
             mAdapter.notifyDataSetChanged();
             ((MainActivity)getActivity()).notifyNum();
+        } else if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
