@@ -54,10 +54,15 @@ public class MyAssembleOrderFragment extends BaseFragment implements SwipeRefres
     private HttpsPresenter mHttpsPresenter;
 
     /**
-     * Row of the order being cancelled, read when the cancel succeeds, because showResult receives
-     * only the url. It stays -1 until a cancel is first chosen.
+     * Row of the order being cancelled. showResult looks it up again by curAid, because a refresh
+     * may have moved or dropped the row while the cancel was in flight; -1 when it is gone.
      */
     private int curPosition = -1;
+
+    /**
+     * Id of the order being cancelled, used to find its current row when the cancel succeeds.
+     */
+    private String curAid;
 
     public static MyAssembleOrderFragment newInstance(String status) {
         Bundle args = new Bundle();
@@ -122,7 +127,8 @@ public class MyAssembleOrderFragment extends BaseFragment implements SwipeRefres
                         Map<String, String> map = new HashMap<>();
                         // The id is read when the user confirms, using the position captured when
                         // the dialog was opened.
-                        map.put("aid", mList.get(position).getId());
+                        curAid = mList.get(position).getId();
+                        map.put("aid", curAid);
                         new HttpsPresenter(MyAssembleOrderFragment.this, (MyAssembleOrderActivity) getActivity()).request(map, "Assemble/cancel_order");
                     }
                 });
@@ -179,15 +185,26 @@ public class MyAssembleOrderFragment extends BaseFragment implements SwipeRefres
                 mAdapter.notifyDataSetChanged();
             }else if(url.equals("Assemble/cancel_order")){
                 ToastUtil.showShort("取消拼团成功");
+                curPosition = -1;
+                for (int i = 0; i < mList.size(); i++) {
+                    if (mList.get(i).getId().equals(curAid)) {
+                        curPosition = i;
+                        break;
+                    }
+                }
                 // In the "0" list the cancelled order stays and is given ptstatus 3. In other
                 // lists it is removed. The host then receives "0" or "1" in refreshAllData
                 // accordingly.
                 if(status_order.equals("0")){
-                    mList.get(curPosition).setPtstatus(3);
-                    mAdapter.notifyItemChanged(curPosition);
+                    if (curPosition >= 0) {
+                        mList.get(curPosition).setPtstatus(3);
+                        mAdapter.notifyItemChanged(curPosition);
+                    }
                     ((MyAssembleOrderActivity)getActivity()).refreshAllData("0");
                 }else{
-                    mList.remove(curPosition);
+                    if (curPosition >= 0) {
+                        mList.remove(curPosition);
+                    }
                     if(mList.size() > 0){
                         mAdapter.removeAllHeaderView();
                         mAdapter.removeAllFooterView();
@@ -199,6 +216,9 @@ public class MyAssembleOrderFragment extends BaseFragment implements SwipeRefres
                     ((MyAssembleOrderActivity)getActivity()).refreshAllData("1");
                 }
             }
+        } else if (url.equals("Assemble/my_order") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
