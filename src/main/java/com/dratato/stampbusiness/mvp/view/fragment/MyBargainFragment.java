@@ -152,6 +152,10 @@ public class MyBargainFragment extends BaseFragment implements SwipeRefreshLayou
                 mAdapter.setEmptyView(R.layout.not_has_data);
             }
             mAdapter.notifyDataSetChanged();
+        } else if (api.equals("Shopping/my_bargain") && page > 1) {
+            // A failed load-more steps the page back so the retry asks for the same page.
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
