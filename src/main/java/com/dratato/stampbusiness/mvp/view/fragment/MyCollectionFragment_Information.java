@@ -198,6 +198,10 @@ public class MyCollectionFragment_Information extends BaseFragment implements Sw
                         mAdapter.setEnableLoadMore(false);
                     }
                     mList.addAll(list);
+                    if (!list.isEmpty()) {
+                        isAllCheck = false;
+                        btnAllCheck.setChecked(isAllCheck);
+                    }
                 } else {
                     mAdapter.setEnableLoadMore(false);
                 }
@@ -231,6 +235,9 @@ public class MyCollectionFragment_Information extends BaseFragment implements Sw
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (api.equals("Article/Center_like") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
