@@ -190,7 +190,8 @@ public class MyCollectionFragment_Product extends BaseFragment implements SwipeR
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Only code "0" changes the list. Any other code just stops the refresh spinner.
+        // Only code "0" changes the list. Any other code stops the refresh spinner, and a failed
+        // load-more page is rolled back.
         if (code.equals("0")) {
             switch (uri) {
                 case "insider/collection":
@@ -210,6 +211,10 @@ public class MyCollectionFragment_Product extends BaseFragment implements SwipeR
                             mAdapter.setEnableLoadMore(true);
                         }
                         mList.addAll(list);
+                        if (!list.isEmpty()) {
+                            isAllCheck = false;
+                            btnAllCheck.setChecked(false);
+                        }
                     }else {
                         mAdapter.setEnableLoadMore(false);
                     }
@@ -246,6 +251,9 @@ public class MyCollectionFragment_Product extends BaseFragment implements SwipeR
                     mAdapter.notifyDataSetChanged();
                     break;
             }
+        } else if ("insider/collection".equals(uri) && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
