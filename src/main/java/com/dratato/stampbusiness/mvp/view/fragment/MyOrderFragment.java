@@ -52,10 +52,14 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
     private HttpsPresenter mHttpsPresenter;
     private int page = 1;
     /**
-     * Index of the row whose action request is in flight; showResult uses it to update that row.
-     * Stays -1 until an action is tapped.
+     * Index of the row whose action was last tapped; -1 until one is. The remind and confirm
+     * results find their row by curOid instead.
      */
     private int curPosition = -1;
+    /**
+     * Id of the order whose remind or confirm request is in flight; showResult finds its row by it.
+     */
+    private String curOid;
 
     public static MyOrderFragment newInstance(String status, String typeof) {
         Bundle bundle = new Bundle();
@@ -132,6 +136,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
             public void onRemindDeliveryGoodsClick(View view, int position) {
                 curPosition = position;
                 Map<String, String> map = new HashMap<>();
+                curOid = mList.get(position).getId();
                 map.put("oid", mList.get(position).getId());
                 mHttpsPresenter.request(map, "Collection/remind");
             }
@@ -142,6 +147,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
             public void onConfirmOrderClick(View view, int position) {
                 curPosition = position;
                 Map<String, String> map = new HashMap<>();
+                curOid = mList.get(position).getId();
                 map.put("oid", mList.get(position).getId());
                 mHttpsPresenter.request(map, "Collection/orderReceipt");
             }
@@ -184,8 +190,8 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Any code other than "0" changes nothing; the refresh spinner has already been stopped
-        // above.
+        // Any code other than "0" only rolls back a failed load-more page; the refresh spinner has
+        // already been stopped above.
         if (codestr.equals("0")) {//成功
             if (requestName.equals("Collection/orderLists")) {
 
@@ -220,13 +226,19 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
             } else if (requestName.equals("Collection/remind")) {//提醒发货
                 ToastUtil.showShort("提醒发货成功");
                 // Marks the tapped row as reminded and redraws it.
-                mList.get(curPosition).setIs_remind(1);
+                int remindIndex = indexOfOrder(curOid);
+                if (remindIndex >= 0) {
+                    mList.get(remindIndex).setIs_remind(1);
+                }
                 mAdapter.notifyDataSetChanged();
             } else if (requestName.equals("Collection/orderReceipt")) {//确认收货
                 ToastUtil.showShort("确认收货成功");
                 // A received order leaves this status list, and the empty view is shown if it was
                 // the last row.
-                mList.remove(curPosition);
+                int receiptIndex = indexOfOrder(curOid);
+                if (receiptIndex >= 0) {
+                    mList.remove(receiptIndex);
+                }
                 if (mList.size() == 0) {
                     mAdapter.setEmptyView(R.layout.not_has_data);
                 } else {
@@ -253,7 +265,21 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
                     Common.openActivity(getActivity(), PaymentActivity.class, bundle, R.anim.push_right_in, R.anim.push_left_out);
                 }
             }
+        } else if (requestName.equals("Collection/orderLists") && page > 1) {
+            // The failed page is requested again on the next load-more.
+            page--;
+            mAdapter.loadMoreFail();
         }
+    }
+
+    private int indexOfOrder(String oid) {
+        for (int i = 0; i < mList.size(); i++) {
+            String id = mList.get(i).getId();
+            if (id != null && id.equals(oid)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
