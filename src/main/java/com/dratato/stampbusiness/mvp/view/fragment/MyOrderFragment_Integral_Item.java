@@ -54,10 +54,14 @@ public class MyOrderFragment_Integral_Item extends BaseFragment implements Swipe
      */
     private int page = 1;
     /**
-     * Row of the last remind, confirm or pay action, read back in showResult to update that row.
-     * It stays -1 until such an action is clicked.
+     * Row of the last remind, confirm or pay action; -1 until one is clicked. The remind and
+     * confirm results find their row by curOid instead.
      */
     private int curPosition = -1;
+    /**
+     * Id of the order whose remind or confirm request is in flight; showResult finds its row by it.
+     */
+    private String curOid;
 
     public static MyOrderFragment_Integral_Item newInstance(String status, String typeof) {
         Bundle bundle = new Bundle();
@@ -129,6 +133,7 @@ public class MyOrderFragment_Integral_Item extends BaseFragment implements Swipe
             public void onRemindDeliveryGoodsClick(View view, int position) {
                 curPosition = position;
                 Map<String, String> map = new HashMap<>();
+                curOid = mList.get(position).getId();
                 map.put("oid", mList.get(position).getId());
                 mHttpsPresenter.request(map, "Collection/remind");
             }
@@ -139,6 +144,7 @@ public class MyOrderFragment_Integral_Item extends BaseFragment implements Swipe
             public void onConfirmOrderClick(View view, int position) {
                 curPosition = position;
                 Map<String, String> map = new HashMap<>();
+                curOid = mList.get(position).getId();
                 map.put("oid", mList.get(position).getId());
                 mHttpsPresenter.request(map, "Integral/orderReceipt");
             }
@@ -179,7 +185,8 @@ public class MyOrderFragment_Integral_Item extends BaseFragment implements Swipe
     }
 
     /**
-     * Only code "0" changes the data. Any other code only stops the refresh spinner.
+     * Only code "0" changes the data. Any other code stops the refresh spinner and, for a failed
+     * load-more, steps the page back and marks load-more as failed.
      */
     @Override
     public void showResult(String code, String data, String api) {
@@ -220,12 +227,18 @@ public class MyOrderFragment_Integral_Item extends BaseFragment implements Swipe
             } else if (api.equals("Collection/remind")) {
                 ToastUtil.showShort("提醒发货成功");
                 // The row is marked as reminded locally instead of fetching the list again.
-                mList.get(curPosition).setIs_remind(1);
+                int remindIndex = indexOfOrder(curOid);
+                if (remindIndex >= 0) {
+                    mList.get(remindIndex).setIs_remind(1);
+                }
                 mAdapter.notifyDataSetChanged();
             } else if (api.equals("Integral/orderReceipt")) {
                 ToastUtil.showShort("确认收货成功");
                 // A confirmed order no longer belongs to this status tab, so its row is dropped.
-                mList.remove(curPosition);
+                int receiptIndex = indexOfOrder(curOid);
+                if (receiptIndex >= 0) {
+                    mList.remove(receiptIndex);
+                }
                 if (mList.size() == 0) {
                     mAdapter.setEmptyView(R.layout.not_has_data);
                 } else {
@@ -251,7 +264,20 @@ public class MyOrderFragment_Integral_Item extends BaseFragment implements Swipe
                     Common.openActivity(getActivity(), PaymentActivity.class, bundle, R.anim.push_right_in, R.anim.push_left_out);
                 }
             }
+        } else if (api.equals("Integral/orderLists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
+    }
+
+    private int indexOfOrder(String oid) {
+        for (int i = 0; i < mList.size(); i++) {
+            String id = mList.get(i).getId();
+            if (id != null && id.equals(oid)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
