@@ -177,6 +177,9 @@ public class MyOrderFragment_Seller extends BaseFragment implements
                 // resume.
                 SPUtil.putString("refreshingmyorderlist", "false");
             }
+        } else if (url.equals("Store/orderInfo") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
