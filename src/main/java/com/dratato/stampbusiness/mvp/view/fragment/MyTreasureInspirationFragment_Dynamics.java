@@ -144,6 +144,9 @@ public class MyTreasureInspirationFragment_Dynamics extends BaseFragment impleme
                     mAdapter.setEmptyView(R.layout.not_has_data);
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (url.equals("Treasure/lists") && page > 1) {
+            page = page - 1;
+            mAdapter.loadMoreFail();
         }
     }
 
