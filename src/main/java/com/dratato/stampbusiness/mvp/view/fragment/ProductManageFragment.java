@@ -167,7 +167,7 @@ public class ProductManageFragment extends BaseFragment implements SwipeRefreshL
                     @Override
                     public void onConfirmClick(View view) {
                         Map<String, String> map = new HashMap<>();
-                        map.put("typeof", status_product);
+                        map.put("typeof", "" + mList.get(postion).getType());
                         map.put("pid", mList.get(postion).getId());
                         new HttpsPresenter(ProductManageFragment.this, (ProductManageActivity) getActivity()).request(map, "Store/product_delte");
                     }
@@ -194,7 +194,8 @@ public class ProductManageFragment extends BaseFragment implements SwipeRefreshL
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Only code "0" is handled, and the URL selects which action completed.
+        // Code "0" is handled by URL, which selects which action completed; a failed load more
+        // rolls the page back.
         if (code.equals("0")) {
             if (url.equals("Store/my_product")) {
                 // Clears the flag that onResume checks, so a finished list load is not repeated on
@@ -262,6 +263,9 @@ public class ProductManageFragment extends BaseFragment implements SwipeRefreshL
 
             }
 
+        } else if (url.equals("Store/my_product") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
