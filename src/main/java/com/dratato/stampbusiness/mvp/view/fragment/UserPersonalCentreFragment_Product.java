@@ -142,7 +142,7 @@ public  class UserPersonalCentreFragment_Product extends BaseFragment implements
         if (mSwipeContainer != null)
             mSwipeContainer.setRefreshing(false);
 
-        // Only code "0" with this url updates the list. Otherwise only the spinner stops.
+        // Only code "0" with this url updates the list. Otherwise a pending load-more is marked failed.
         if (code.equals("0")) {
             if (url.equals("Article/Center_like")) {
                 if (page == 1) {
@@ -178,6 +178,9 @@ public  class UserPersonalCentreFragment_Product extends BaseFragment implements
 
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (page > 1 && "Article/Center_like".equals(url)) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
