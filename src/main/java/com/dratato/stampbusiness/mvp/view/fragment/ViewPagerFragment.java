@@ -71,7 +71,7 @@ public class ViewPagerFragment extends Fragment {
           // the last "-" part of the url holds the image size as "<width>x<height>"
           String size = asset.split("-")[asset.split("-").length - 1];
           // Both sides of "x" must be integer strings for parseInt.
-          if (size != null && size.contains("x")) {
+          if (size != null && size.matches("\\d{1,9}x\\d{1,9}")) {
             String width = size.split("x")[0];
             String height = size.split("x")[1];
             float w = Integer.parseInt(width);
