@@ -43,8 +43,16 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         }
         int position = parent.getChildAdapterPosition(view);
         int count = state.getItemCount();
-        int lastRow = count % span[1] == 0 ? span[1] : count % span[1];
-        if (showLastLine || position < count - lastRow) {
+        boolean inLastRow;
+        RecyclerView.LayoutManager manager = parent.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            GridLayoutManager.SpanSizeLookup lookup = ((GridLayoutManager) manager).getSpanSizeLookup();
+            inLastRow = lookup.getSpanGroupIndex(position, span[1]) == lookup.getSpanGroupIndex(count - 1, span[1]);
+        } else {
+            int lastRow = count % span[1] == 0 ? span[1] : count % span[1];
+            inLastRow = position >= count - lastRow;
+        }
+        if (showLastLine || !inLastRow) {
             outRect.bottom = horizontalSpan;
         }
     }
