@@ -88,6 +88,7 @@ public class PhotoPickerActivity extends AppCompatActivity
 	private String mDesireSearchPath; //实际的搜索路径
 	private HashSet<String> mDirPaths = new HashSet<String>();  //保存出现过的图片文件夹
 	private int maxCount=9; //最大选取图片数量
+	private boolean isScanning = false; //是否正在扫描图片
 
 	/*控件引用*/
 	private View diyView;
@@ -141,20 +142,23 @@ public class PhotoPickerActivity extends AppCompatActivity
 		mDefaultSearchPath = getIntent().getStringExtra("default_list");
 		isShowCamera = getIntent().getBooleanExtra("showcamera", true);
 		isShowCut= getIntent().getBooleanExtra("showcut", false);
+		maxCount = mDefaultCount;
+		mDesireSearchPath = mDefaultSearchPath;
 
 		initViews();
 
+		// The fragment is built with the screen height, so the metrics must be read before
+		// newInstance.
+		DisplayMetrics outMetrics = new DisplayMetrics();  //构造"屏幕测量对象"
+		getWindowManager().getDefaultDisplay().getMetrics(outMetrics); //获取"屏幕测量对象"信息
+		mScreenHeight = outMetrics.heightPixels;//获得屏幕高度 像素
+		mScreenWidth = outMetrics.widthPixels;//获得屏幕宽度 像素
+
+		mPickerFragment = (PhotoWallFragment) getSupportFragmentManager().findFragmentByTag("photo_wall");
 		if (mPickerFragment == null)
 		{
-			// The fragment is built with the screen height, so the metrics must be read before
-			// newInstance.
-			DisplayMetrics outMetrics = new DisplayMetrics();  //构造"屏幕测量对象"
-			getWindowManager().getDefaultDisplay().getMetrics(outMetrics); //获取"屏幕测量对象"信息
-			mScreenHeight = outMetrics.heightPixels;//获得屏幕高度 像素
-			mScreenWidth = outMetrics.widthPixels;//获得屏幕宽度 像素
-
 			mPickerFragment = PhotoWallFragment.newInstance(mScreenHeight, mDefaultCount, mDefaultSearchPath, isShowCamera);
-			getSupportFragmentManager().beginTransaction().add(R.id.container, mPickerFragment).commit();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, mPickerFragment, "photo_wall").commit();
 		}
 		initEvents();
 	}
@@ -191,8 +195,8 @@ public class PhotoPickerActivity extends AppCompatActivity
 		{
 			tvPreview.setText(getResources().getString(R.string.preview) + "(" + PhotoWallAdapter.mSelectedImage.size() + ")");
 			tvPreview.setEnabled(true);
-			// The limit shown is maxCount (9), not the passed-in mDefaultCount. Example: 3
-			// selected shows "(3/9)".
+			// The limit shown is maxCount, taken from the passed-in mDefaultCount. Example: 3
+			// selected of 9 shows "(3/9)".
 			tvComplete.setText(String.format("%s(%d/%d)", getString(R.string.action_done), PhotoWallAdapter.mSelectedImage.size(), maxCount));
 			tvComplete.setBackgroundResource(R.drawable.bg_complete_enable);
 			tvComplete.setEnabled(true);
@@ -666,6 +670,11 @@ public class PhotoPickerActivity extends AppCompatActivity
 			Toast.makeText(this, "no external storage", Toast.LENGTH_SHORT).show();
 			return;
 		}
+		if (isScanning)
+		{
+			return;
+		}
+		isScanning = true;
 		//显示进度条
 		if (mProgressDialog == null)
 		{
@@ -822,6 +831,7 @@ public class PhotoPickerActivity extends AppCompatActivity
 		@Override
 		public void handleMessage(Message msg)
 		{
+			isScanning = false;
 			// No null check: this assumes getImages created mProgressDialog before the thread sent
 			// 0x110.
 			mProgressDialog.dismiss();           //dismiss进度条
