@@ -63,11 +63,14 @@ public class MyOrderFragment_Normal_Item extends BaseFragment implements
      */
     private int page = 1;
     /**
-     * Holds the index of the row whose action was last tapped. Responses to remind and
-     * orderReceipt apply to this index, so it must still point at that row when the response
-     * arrives. It stays -1 until a row action is tapped.
+     * Holds the index of the row whose action was last tapped; -1 until one is. Responses to
+     * remind and orderReceipt find their row by curOid instead.
      */
     private int curPosition = -1;
+    /**
+     * Id of the order whose remind or confirm request is in flight; showResult finds its row by it.
+     */
+    private String curOid;
 
     /**
      * Only "status" is read back by this fragment. "typeof" is stored as a String.
@@ -144,6 +147,7 @@ public class MyOrderFragment_Normal_Item extends BaseFragment implements
             public void onRemindDeliveryGoodsClick(View view, int position) {
                 curPosition = position;
                 Map<String, String> map = new HashMap<>();
+                curOid = mList.get(position).getId();
                 map.put("oid", mList.get(position).getId());
                 mHttpsPresenter.request(map, "Collection/remind");
             }
@@ -154,6 +158,7 @@ public class MyOrderFragment_Normal_Item extends BaseFragment implements
             public void onConfirmOrderClick(View view, int position) {
                 curPosition = position;
                 Map<String, String> map = new HashMap<>();
+                curOid = mList.get(position).getId();
                 map.put("oid", mList.get(position).getId());
                 mHttpsPresenter.request(map, "Collection/orderReceipt");
             }
@@ -232,12 +237,18 @@ public class MyOrderFragment_Normal_Item extends BaseFragment implements
             } else if (url.equals("Collection/remind")) {
                 ToastUtil.showShort("提醒发货成功");
                 // Marks the tapped row as reminded locally, with no reload.
-                mList.get(curPosition).setIs_remind(1);
+                int remindIndex = indexOfOrder(curOid);
+                if (remindIndex >= 0) {
+                    mList.get(remindIndex).setIs_remind(1);
+                }
                 mAdapter.notifyDataSetChanged();
             } else if (url.equals("Collection/orderReceipt")) {
                 ToastUtil.showShort("确认收货成功");
                 // The confirmed order is dropped from this list locally.
-                mList.remove(curPosition);
+                int receiptIndex = indexOfOrder(curOid);
+                if (receiptIndex >= 0) {
+                    mList.remove(receiptIndex);
+                }
                 if (mList.size() == 0) {
                     mAdapter.setEmptyView(R.layout.not_has_data);
                 } else {
@@ -264,7 +275,20 @@ public class MyOrderFragment_Normal_Item extends BaseFragment implements
                     Common.openActivity(getActivity(), PaymentActivity.class, bundle, R.anim.push_right_in, R.anim.push_left_out);
                 }
             }
+        } else if (url.equals("Collection/orderLists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
+    }
+
+    private int indexOfOrder(String oid) {
+        for (int i = 0; i < mList.size(); i++) {
+            String id = mList.get(i).getId();
+            if (id != null && id.equals(oid)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
