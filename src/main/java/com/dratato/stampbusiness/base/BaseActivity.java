@@ -127,8 +127,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EasyPe
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Forwards to EasyPermissions, which in turn calls onPermissionsGranted or
-        // onPermissionsDenied below.
+        // Hands fragments their own requests' results, then forwards to EasyPermissions, which in
+        // turn calls onPermissionsGranted or onPermissionsDenied below.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
