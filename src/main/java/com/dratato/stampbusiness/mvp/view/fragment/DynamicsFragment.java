@@ -293,6 +293,15 @@ public class DynamicsFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && share_media != null
+                && EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            shareToQQ(share_media);
+        }
+    }
+
     public void shareToQQ(SHARE_MEDIA share_media) {
         UMWeb web = new UMWeb(AppConfigManager.getInitedAppConfig().getMyshare());
         web.setTitle(getActivity().getResources().getString(R.string.app_name));//标题
