@@ -368,7 +368,11 @@ public class ArticleDetailsActivity extends BaseActivity implements IBaseView, S
         if (code.equals("0")) {
             if (api.equals("Article/details")) {
                 if (!Common.empty(data)) {
-                    detailModel = JSON.parseArray(data, DynamicsDetailModel.class).get(0);
+                    List<DynamicsDetailModel> list = JSON.parseArray(data, DynamicsDetailModel.class);
+                    if (list == null || list.isEmpty()) {
+                        return;
+                    }
+                    detailModel = list.get(0);
                     initData();
                 }
             } else if (api.equals("Article/views")) {
@@ -492,6 +496,9 @@ public class ArticleDetailsActivity extends BaseActivity implements IBaseView, S
                 }
                 onRefresh();
             }
+        } else if (api.equals("Article/comment") && Common.empty(pid) && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
@@ -645,6 +652,14 @@ public class ArticleDetailsActivity extends BaseActivity implements IBaseView, S
             shareToQQ(share_media);
         } else {
             EasyPermissions.requestPermissions(this, "分享之前需要获取本地存储权限", 100, permsCode);
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // Storage granted for a QQ or QZONE share (request code 100): the share goes ahead.
+        if (requestCode == 100) {
+            shareToQQ(share_media);
         }
     }
 
