@@ -102,7 +102,7 @@ public class MessageFragment_System extends BaseFragment implements SwipeRefresh
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Any code other than "0" leaves the list and paging state unchanged.
+        // Any code other than "0" leaves the list unchanged; a failed later page is rolled back.
         if (code.equals("0")) {
             if(page == 1){
                 mList.clear();
@@ -128,6 +128,9 @@ public class MessageFragment_System extends BaseFragment implements SwipeRefresh
             }
             mAdapter.notifyDataSetChanged();
             ((MainActivity)getActivity()).notifyNum();
+        } else if (url.equals("insider/messages") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
