@@ -124,8 +124,8 @@ public class MessageFragment_Circle extends BaseFragment implements SwipeRefresh
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Only status "0" changes the list. For any other status the spinner stops, but the list
-        // and load-more state stay as they were.
+        // Only status "0" changes the list. For any other status the spinner stops and the list
+        // stays as it was; a failed later page is rolled back.
         if (status.equals("0")) {
             if (page == 1) {
                 mList.clear();
@@ -153,6 +153,9 @@ public class MessageFragment_Circle extends BaseFragment implements SwipeRefresh
             }
             mAdapter.notifyDataSetChanged();
             ((MainActivity)getActivity()).notifyNum();
+        } else if (error.equals("insider/messages") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
