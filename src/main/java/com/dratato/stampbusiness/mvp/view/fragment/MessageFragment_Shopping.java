@@ -103,8 +103,8 @@ public class MessageFragment_Shopping extends BaseFragment implements SwipeRefre
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Any code other than "0" leaves the list, paging and empty view as they were. Only the
-        // refresh spinner is stopped.
+        // Any code other than "0" leaves the list and empty view as they were and stops the
+        // refresh spinner; a failed later page is rolled back.
         if (code.equals("0")) {
             if(page == 1){
                 mList.clear();
@@ -135,6 +135,9 @@ public class MessageFragment_Shopping extends BaseFragment implements SwipeRefre
             }
             mAdapter.notifyDataSetChanged();
             ((MainActivity)getActivity()).notifyNum();
+        } else if (url.equals("insider/messages") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
