@@ -100,8 +100,8 @@ public class MyTeamFragment_ChannelBusiness extends BaseFragment implements Swip
         // These views are set to null on unbind, so a late response must not touch them.
         if (mSwipeContainer != null)
             mSwipeContainer.setRefreshing(false);
-        // Any other code leaves the list and the load-more state unchanged. Only the refresh
-        // spinner is stopped.
+        // Any other code leaves the list unchanged and stops the refresh spinner; a failed later
+        // page is rolled back.
         if (code.equals("0")) {
             if (page == 1) {
                 mList.clear();
@@ -129,6 +129,9 @@ public class MyTeamFragment_ChannelBusiness extends BaseFragment implements Swip
             } else
                 mAdapter.setEmptyView(R.layout.not_has_data);
             mAdapter.notifyDataSetChanged();
+        } else if (url.equals("insider/my_team") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
