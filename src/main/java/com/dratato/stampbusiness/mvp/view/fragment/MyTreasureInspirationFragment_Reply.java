@@ -130,7 +130,7 @@ public class MyTreasureInspirationFragment_Reply extends BaseFragment implements
         if (mSwipeContainer != null) {
             mSwipeContainer.setRefreshing(false);
         }
-        // Other codes and URLs are ignored and leave the list unchanged.
+        // Other codes and URLs leave the list unchanged; a failed later page is rolled back.
         if (code.equals("0") && url.equals("Treasure/my_reply")) {
 
             // Page 1 replaces the list; later pages append to it and end the load-more spinner.
@@ -162,6 +162,9 @@ public class MyTreasureInspirationFragment_Reply extends BaseFragment implements
                 mAdapter.setEmptyView(R.layout.not_has_data);
             }
             mAdapter.notifyDataSetChanged();
+        } else if (url.equals("Treasure/my_reply") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
