@@ -150,7 +150,8 @@ public class UserPersonalCenterFragment_Information extends BaseFragment impleme
         if (mSwipeContainer != null)
             mSwipeContainer.setRefreshing(false);
 
-        // Any other code only stops the spinner, and the list and load-more state stay unchanged.
+        // Any other code stops the spinner and leaves the list unchanged; a failed later page is
+        // rolled back.
         if (code.equals("0")) {
             if (url.equals("Article/lists")) {
                 // Page 1 replaces the list. Later pages append and end the adapter's loading
@@ -191,6 +192,9 @@ public class UserPersonalCenterFragment_Information extends BaseFragment impleme
 
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (url.equals("Article/lists") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }
