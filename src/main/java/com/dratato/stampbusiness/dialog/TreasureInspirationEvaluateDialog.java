@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratato.stampbusiness.MyApplication;
 import com.dratato.stampbusiness.R;
 import com.dratato.stampbusiness.adapter.TreasureInspirationDetailAdapter_Dialog;
@@ -106,6 +107,18 @@ public class TreasureInspirationEvaluateDialog extends Dialog implements IBaseVi
 
         mAdapter = new TreasureInspirationDetailAdapter_Dialog(mList);
         mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                page++;
+                Map<String, String> params = new HashMap<>();
+                params.put("lid", lid);
+                params.put("pid", pid);
+                params.put("page", page + "");
+                params.put("limit", "20");
+                new HttpsPresenter(TreasureInspirationEvaluateDialog.this, (ArticleDetailsActivity_Treasure) mContext).execute(params, "Treasure/reply");
+            }
+        }, mRecyclerView);
 
         //初始化头部文章相关
         headView = LayoutInflater.from(mContext).inflate(R.layout.include_headview_inspiration_detail_dialog, null);
@@ -297,8 +310,9 @@ public class TreasureInspirationEvaluateDialog extends Dialog implements IBaseVi
             } else if (url.equals("Treasure/add_reply")) {
                 ToastUtil.showShort("评论成功");
                 et_Content.setText("");
-                // After posting, the list is reloaded with the same lid, pid, page and limit, so
-                // the new reply appears as the server returns it.
+                // After posting, the list is reloaded from page 1 with the same lid, pid and limit,
+                // so the new reply appears as the server returns it.
+                page = 1;
                 Map<String, String> params = new HashMap<>();
                 params.put("lid", lid);
                 params.put("pid", pid);
