@@ -550,10 +550,10 @@ public class AuthenticationActivity extends HeadActivity implements IBaseView {
             switch (requestCode) {
                 // The camera path is read from the cache under "photoPath", not from the result
                 // Intent.
-                case 100://拍照
+                case Common.REQUEST_CODE_CAMERA://拍照
                     uploadPic((String) CacheDataUtil.readObject("photoPath"));
                     break;
-                case 101://本地相册
+                case Common.REQUEST_CODE_ALBUM://本地相册
                     // A gallery result without data is dropped without notice.
                     if (data != null) {
                         String path = BitmapUtil.getPath(this, data.getData());

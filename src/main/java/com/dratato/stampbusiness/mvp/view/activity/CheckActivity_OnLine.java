@@ -434,7 +434,7 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
         if (resultCode == -1) {
             switch (requestCode) {
                 //照相机
-                case 100:
+                case Common.REQUEST_CODE_CAMERA:
                     // The camera result carries no path. It is read from the cache under
                     // "photoPath".
                     String filePath = (String) CacheDataUtil.readObject("photoPath");
@@ -444,7 +444,7 @@ public class CheckActivity_OnLine extends HeadActivity implements IBaseView {
                     compressAndDisplay(list);
                     break;
                 //相册选择
-                case 200:
+                case PhotoPickerActivity.REQUEST_CODE:
                     if (data != null) {
                         ArrayList<String> selectImage = data.getStringArrayListExtra(
                                 "SELECTED_PHOTOS");

@@ -375,7 +375,7 @@ public class EvaluateActivity extends HeadActivity implements IBaseView {
         }
 
         switch (requestCode) {
-            case 100:
+            case Common.REQUEST_CODE_CAMERA:
                 // Code 100 brings no data. The single path is read from the "photoPath" cache
                 // entry.
                 String path = (String) CacheDataUtil.readObject("photoPath");
@@ -384,7 +384,7 @@ public class EvaluateActivity extends HeadActivity implements IBaseView {
                 compressAndDisplay(dataList);
                 break;
 
-            case 200:
+            case PhotoPickerActivity.REQUEST_CODE:
                 if (data != null) {
                     compressAndDisplay(data.getStringArrayListExtra("SELECTED_PHOTOS"));
                 } else {

@@ -394,7 +394,7 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
         if(resultCode != RESULT_OK) return ;
         switch (requestCode) {
             //拍照返回
-            case 100:
+            case Common.REQUEST_CODE_CAMERA:
                 // The camera result carries no path. The target path is read back from the
                 // "photoPath" cache entry.
                 String path =  (String) CacheDataUtil.readObject("photoPath");
@@ -403,7 +403,7 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
                 compressAndDisplay(selectedPhotos);
                 break;
             //相册返回
-            case 200:
+            case PhotoPickerActivity.REQUEST_CODE:
                 // With no data and at most one entry, the grid is reset to just the add tile.
                 if(null != data) {
                     ArrayList<String> selectedPhotos_1 = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -326,7 +326,7 @@ public class FeedBackActivity extends HeadActivity implements IBaseView {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 100: //相机拍照返回
+                case Common.REQUEST_CODE_CAMERA: //相机拍照返回
                     // The taken photo's path is read from the cached "photoPath" value, not from
                     // the intent.
                     String photoPath = (String) CacheDataUtil.readObject("photoPath");
@@ -334,7 +334,7 @@ public class FeedBackActivity extends HeadActivity implements IBaseView {
                     photoList.add(photoPath);
                     compressAndDisplay(photoList);
                     break;
-                case 200: //相册图片返回
+                case PhotoPickerActivity.REQUEST_CODE: //相册图片返回
                     if (data != null) {
                         compressAndDisplay(data.getStringArrayListExtra("SELECTED_PHOTOS"));
                     } else {

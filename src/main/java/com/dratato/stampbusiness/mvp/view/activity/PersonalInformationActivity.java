@@ -465,14 +465,14 @@ public class PersonalInformationActivity extends HeadActivity implements IBaseVi
                     // The field shows whatever is stored there when the phone screen returns.
                     userMobile.setText(appConfigPB.getPhone());
                     break;
-                case 100:// 相机
+                case Common.REQUEST_CODE_CAMERA:// 相机
                     Intent intent = new Intent(this, CutPictureAty.class);
                     // The camera result reads its photo path from the "photoPath" cache entry, not
                     // from data. That is why this case has no null check on data.
                     intent.putExtra("path", CacheDataUtil.readObject("photoPath"));
                     startActivityForResult(intent, 102);
                     break;
-                case 101:// 相册
+                case Common.REQUEST_CODE_ALBUM:// 相册
                     if (data != null) {
                         Intent intent2 = new Intent(this, CutPictureAty.class);
                         // The gallery returns a content URI, which is turned into a file path

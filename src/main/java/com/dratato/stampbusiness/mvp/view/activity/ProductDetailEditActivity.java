@@ -377,7 +377,7 @@ public class ProductDetailEditActivity extends HeadActivity implements IBaseView
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // The camera result is read from the cached "photoPath", not from data.
-                case 100: {
+                case Common.REQUEST_CODE_CAMERA: {
                     String path = (String) CacheDataUtil.readObject("photoPath");
                     ArrayList<String> images = new ArrayList<>();
                     images.add(path);
@@ -385,7 +385,7 @@ public class ProductDetailEditActivity extends HeadActivity implements IBaseView
                     compressAndDisplay(images);
                 }
                 break;
-                case 200: {
+                case PhotoPickerActivity.REQUEST_CODE: {
                     if (data != null) {
                         ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                         //显示压缩后的图片

@@ -388,7 +388,7 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 100: // 拍照
+                case Common.REQUEST_CODE_CAMERA: // 拍照
                     // The camera path is read back from the cache under "photoPath" rather than
                     // from the result intent.
                     String path = (String) CacheDataUtil.readObject("photoPath");
@@ -396,7 +396,7 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
                     list.add(path);
                     compressAndDisplay(list);
                     break;
-                case 200: //相册
+                case PhotoPickerActivity.REQUEST_CODE: //相册
                     if (data != null) {
                         // The picker returns its paths under "SELECTED_PHOTOS".
                         ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -549,7 +549,7 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                         map.put("content", "");
                     }
                     break;
-                case 100:
+                case Common.REQUEST_CODE_CAMERA:
                     // The camera result carries no path in the intent, so the photo path is read
                     // back from the cache under photoPath.
                     String filePath = (String) CacheDataUtil.readObject("photoPath");
@@ -557,7 +557,7 @@ public class PublishProductActivity extends HeadActivity implements IBaseView {
                     resultslist.add(filePath);
                     compressAndDisplay(resultslist);
                     break;
-                case 200:
+                case PhotoPickerActivity.REQUEST_CODE:
                     if (data != null) {
                         compressAndDisplay(data.getStringArrayListExtra("SELECTED_PHOTOS"));
                     } else {

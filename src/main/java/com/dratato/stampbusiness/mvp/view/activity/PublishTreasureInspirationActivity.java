@@ -305,14 +305,14 @@ public class PublishTreasureInspirationActivity extends HeadActivity implements 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Camera result. The captured file path is read from the cache under "photoPath".
-                case 100: {
+                case Common.REQUEST_CODE_CAMERA: {
                     String photoPath = (String) CacheDataUtil.readObject("photoPath");
                     ArrayList<String> photos = new ArrayList<String>();
                     photos.add(photoPath);
                     compressAndDisplay(photos);
                 }
                 break;
-                case 200:
+                case PhotoPickerActivity.REQUEST_CODE:
                     if (data != null) {
                         ArrayList<String> list = data.getStringArrayListExtra("SELECTED_PHOTOS");
                         compressAndDisplay(list);

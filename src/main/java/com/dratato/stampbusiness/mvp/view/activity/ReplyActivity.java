@@ -304,7 +304,7 @@ public class ReplyActivity extends HeadActivity implements IBaseView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case Common.REQUEST_CODE_CAMERA:
                     // For a camera result the file path comes from the cache key "photoPath", not
                     // from data.
                     String fileName = (String) CacheDataUtil.readObject("photoPath");
@@ -314,7 +314,7 @@ public class ReplyActivity extends HeadActivity implements IBaseView {
                     break;
 
                 //多选图片返回
-                case 200:
+                case PhotoPickerActivity.REQUEST_CODE:
                     if (data != null) {
                         ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                         compressAndDisplay(photos);
