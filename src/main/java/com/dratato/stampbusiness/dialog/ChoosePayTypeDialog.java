@@ -57,9 +57,9 @@ public class ChoosePayTypeDialog extends Dialog {
         mAdapter.setOnItemClickListener(new ChoosePayTypeAdapter.OnItemClickListener() {
             @Override
             public void OnItemClickListener(View view, int position) {
-                int sise = mList.size();
+                int size = mList.size();
                 // Single selection: every other entry is unchecked, so exactly one stays checked.
-                for (int i = 0; i < sise; i++) {
+                for (int i = 0; i < size; i++) {
                     if (i == position) {
                         mList.get(i).setCheck(true);
                     } else {

@@ -203,11 +203,11 @@ public class PhotoWallFragment extends Fragment implements View.OnClickListener 
             public void onPhotoClick(View v, int position) {
                 // When the camera tile is shown it takes adapter position 0, so photo indexes are
                 // shifted by one. For example, position 3 maps to mImgNames index 2.
-                final int curosr;
+                final int photoIndex;
                 if (isShowCamera){
-                    curosr = position - 1;
+                    photoIndex = position - 1;
                 }else {
-                    curosr = position;
+                    photoIndex = position;
                 }
 
                 List<String> photoList = new ArrayList<>();
@@ -218,7 +218,7 @@ public class PhotoWallFragment extends Fragment implements View.OnClickListener 
                 }
                 int[] imageRect = new int[2];
                 v.getLocationOnScreen(imageRect);
-                PhotoViewFragment photoPagerFragment = PhotoViewFragment.newInstance(photoList, curosr, maxCount, imageRect, v.getWidth(), v.getHeight());
+                PhotoViewFragment photoPagerFragment = PhotoViewFragment.newInstance(photoList, photoIndex, maxCount, imageRect, v.getWidth(), v.getHeight());
                 ((PhotoPickerActivity) getActivity()).addPhotoPagerFragment(photoPagerFragment);
             }
 

@@ -91,13 +91,13 @@ public class BindPhoneActivity extends HeadActivity implements IBaseView {
             return;
         }
 
-        String cfpawssord = inputConfrimPwd.getText().toString();
-        if (TextUtils.isEmpty(cfpawssord)) {
+        String confirmPassword = inputConfrimPwd.getText().toString();
+        if (TextUtils.isEmpty(confirmPassword)) {
             Toast.makeText(this, getResources().getString(R.string.pwd_confrim_text_null), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (!password.equals(cfpawssord)) {
+        if (!password.equals(confirmPassword)) {
             Toast.makeText(this, getResources().getString(R.string.pwd_confrim_text_error), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -172,9 +172,9 @@ public class CouponActivity extends HeadActivity implements
   private void back(CouponBean bean) {
     // The launching intent is reused as the result, carrying the chosen coupon under "item" with
     // RESULT_OK.
-    Intent itent = getIntent();
-    itent.putExtra("item", bean);
-    setResult(Activity.RESULT_OK, itent);
+    Intent intent = getIntent();
+    intent.putExtra("item", bean);
+    setResult(Activity.RESULT_OK, intent);
     finish();
   }
 }

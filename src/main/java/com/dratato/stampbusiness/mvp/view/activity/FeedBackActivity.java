@@ -133,11 +133,11 @@ public class FeedBackActivity extends HeadActivity implements IBaseView {
                     }
                     // Photos always precede the placeholder, so the mList position is also the
                     // index in imgs.
-                    Bundle bimd = new Bundle();
-                    bimd.putBoolean("isShowSave", false);
-                    bimd.putInt("position", position);
-                    bimd.putSerializable("images", imgs);
-                    Common.openActivity(mContext, ImageBrowserActivity.class, bimd);
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("isShowSave", false);
+                    bundle.putInt("position", position);
+                    bundle.putSerializable("images", imgs);
+                    Common.openActivity(mContext, ImageBrowserActivity.class, bundle);
                 } else {
                     addPic();
                 }

@@ -174,24 +174,24 @@ public class MyBargainPriceActivity extends HeadActivity implements IBaseView {
                     .into(commodiyPoho);
         }
         // Each of these throws NumberFormatException if the server string is not numeric.
-        float p1 = Float.valueOf(detailModel.getYuan_moeny());
-        float p2 = Float.valueOf(detailModel.getNew_moeny());
-        float p3 = Float.valueOf(detailModel.getDeal_money());
-        // Worked example: original 100, current 80, deal 50. Then p4_1 = 20 has been cut so far,
-        // p4_2 = 30 is still to cut, and progress = 20 / (100 - 50) * 100 = 40.
-        float p4_1 = p1 - p2;
-        float p4_2 = p2 - p3;
+        float originalPrice = Float.valueOf(detailModel.getYuan_moeny());
+        float currentPrice = Float.valueOf(detailModel.getNew_moeny());
+        float dealPrice = Float.valueOf(detailModel.getDeal_money());
+        // Worked example: original 100, current 80, deal 50. Then cutSoFar = 20 has been cut,
+        // leftToCut = 30 is still to cut, and progress = 20 / (100 - 50) * 100 = 40.
+        float cutSoFar = originalPrice - currentPrice;
+        float leftToCut = currentPrice - dealPrice;
         // The floats are concatenated as-is, so whole amounts appear with a trailing ".0", for
         // example "20.0".
         String text = "<font  color=\"#000000\">" + getString(R.string.bargain_leiji) +
-                "</font>" + "<font  color=\"#A92D2D\">" + p4_1 + "</font>" +
+                "</font>" + "<font  color=\"#A92D2D\">" + cutSoFar + "</font>" +
                 "<font  color=\"#000000\">" + getString(R.string.bargain_leiji2) + "</font>" +
-                "<font  color=\"#A92D2D\">" + p4_2 + "</font>" +
+                "<font  color=\"#A92D2D\">" + leftToCut + "</font>" +
                 "<font  color=\"#000000\">" + getString(R.string.bargain_leiji3) + "</font>";
         kanPriceText.setText(Html.fromHtml(text));
         // If the original price equals the deal price, the ratio is NaN or infinite, and the int
         // cast turns that into 0 or Integer.MAX_VALUE.
-        bargainProgress.setProgress((int) ((p4_1 / (p1 - p3)) * 100));
+        bargainProgress.setProgress((int) ((cutSoFar / (originalPrice - dealPrice)) * 100));
         int status = detailModel.getStatus();
         // is_judge 0 is checked before status, so it overrides every status. A status outside 0–2
         // leaves the label and share visibility unchanged.

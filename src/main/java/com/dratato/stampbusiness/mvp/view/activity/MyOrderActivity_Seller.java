@@ -51,18 +51,18 @@ public class MyOrderActivity_Seller extends HeadActivity {
 
     @Override
     protected void init() {
-      int ssss=tabTexts.length;
+      int tabCount=tabTexts.length;
         mPagerTab.setTextSize(Common.px2sp(this, getResources().getDimension(R.dimen.dp_13_5)));
         // typeof 1 adds every label, and tab i gets status i+1. Any other value skips label 0, and
         // list index i-1 gets label i and status i. With five labels, that is tabs "1".."5" or
         // four tabs "1".."4".
         if (typeof==1){
-    for (int i=0;i<ssss;i++){
+    for (int i=0;i<tabCount;i++){
         textString.add(tabTexts[i]);
         fragmentList.add(MyOrderFragment_Seller.newInstance(i+1+"",typeof));
     }
 }else {
-     for (int i=1;i<ssss;i++){
+     for (int i=1;i<tabCount;i++){
             textString.add(tabTexts[i]);
          fragmentList.add(MyOrderFragment_Seller.newInstance(i+"",typeof));
 
@@ -74,7 +74,7 @@ public class MyOrderActivity_Seller extends HeadActivity {
         mPagerTab.setShouldExpand(false);
         // The limit equals the label count, so every page's fragment is kept alive off screen
         // rather than recreated.
-        mViewPager.setOffscreenPageLimit(ssss);
+        mViewPager.setOffscreenPageLimit(tabCount);
         mPagerTab.setTextColor(Color.parseColor("#111111"), curindex, getResources().getColor(R.color.tab_select), true);
         mPagerTab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -82,14 +82,14 @@ public class MyTeamActivity extends HeadActivity implements IBaseView {
         mNumWithDraw.setText("可提现金币" + appConfigPB.getAvailable_balance() + "个");
         // Exactly two fragments are added, but labels and the offscreen limit come from
         // R.array.myteam. The array must hold two entries in fragment order.
-        int sss2 = tabTexts.length;
+        int tabCount = tabTexts.length;
         mPagerTab.setTextSize(Common.px2sp(this, getResources().getDimension(R.dimen.dp_14_5)));
         fragmentList.add(MyTeamFragment_ChannelBusiness.newInstance());
         fragmentList.add(MyTeamFragment_PlatformUser.newInstance());
         mAdapter = new SimpeViewPaperAdaper(this, fragmentList, Arrays.asList(tabTexts));
         mViewPager.setAdapter(mAdapter);
         mPagerTab.setViewPager(mViewPager, 0);
-        mViewPager.setOffscreenPageLimit(sss2);
+        mViewPager.setOffscreenPageLimit(tabCount);
         mPagerTab.setTextColor(Color.parseColor("#111111"), curindex, getResources().getColor(R.color.tab_select), true);
         mPagerTab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

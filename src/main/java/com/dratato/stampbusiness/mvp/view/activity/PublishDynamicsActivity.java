@@ -484,8 +484,8 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
     }
 
     //上传服务端
-    private void UploadPic(final List<String> zplist) {
-        int size = zplist.size();
+    private void UploadPic(final List<String> photoPaths) {
+        int size = photoPaths.size();
         progressDialog.show();
         localUploadPicList.clear();
         uploadPicList.clear();
@@ -493,10 +493,10 @@ public class PublishDynamicsActivity extends HeadActivity implements IBaseView {
         for (int index = 0; index < size; index++) {
             // One upload request per file. Paths whose file no longer exists are skipped.
             final List<File> mList = new ArrayList<>();
-            File file = new File(zplist.get(index));
+            File file = new File(photoPaths.get(index));
             if (file.exists()) {
                 pendingUploadCount++;
-                mList.add(new File(zplist.get(index)));
+                mList.add(new File(photoPaths.get(index)));
                 mHttpsPresenter.upLoadFile("api/upload", mList, new FileUploadObserver<ResponseBody>() {
                     @Override
                     public void onUpLoadSuccess(ResponseBody responseBody) {

@@ -85,8 +85,8 @@ public class QuickLoginActivity extends HeadActivity implements IBaseView {
             }
         }else{
             Map<String, String> params = new HashMap<>();
-            HttpsPresenter httpsPresenter2 = new HttpsPresenter(this, this);
-            httpsPresenter2.request(params, "api/webCity", false);
+            HttpsPresenter httpsPresenter = new HttpsPresenter(this, this);
+            httpsPresenter.request(params, "api/webCity", false);
         }
     }
 

@@ -70,8 +70,8 @@ public class CheckHistoryFragment_Platform extends BaseFragment implements Swipe
     protected void initView() {
         mSwipeContainer.setOnRefreshListener(this);
 
-        LinearLayoutManager manager3 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        mRecyclerView_Kind.setLayoutManager(manager3);
+        LinearLayoutManager kindManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        mRecyclerView_Kind.setLayoutManager(kindManager);
         mRecyclerView_Kind.setItemAnimator(new DefaultItemAnimator());
         mAdapter_Kind = new KindAdapter_Check(mKindList);
         mRecyclerView_Kind.setAdapter(mAdapter_Kind);

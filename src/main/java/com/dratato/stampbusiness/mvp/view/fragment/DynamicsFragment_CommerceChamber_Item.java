@@ -102,7 +102,7 @@ public class DynamicsFragment_CommerceChamber_Item extends BaseFragment implemen
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(null);
-        GridItemDecoration3 gridItemDecoration1 = new GridItemDecoration3.Builder(getActivity())
+        GridItemDecoration3 gridItemDecoration = new GridItemDecoration3.Builder(getActivity())
                 .verColor(R.color.background)
                 .horColor(R.color.transparent)
                 .verSize(getActivity().getResources().getDimensionPixelSize(R.dimen.dp_8_5))
@@ -114,7 +114,7 @@ public class DynamicsFragment_CommerceChamber_Item extends BaseFragment implemen
         // The guard keeps divider spacing from stacking if initView runs again on the same
         // RecyclerView.
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(gridItemDecoration1);
+            mRecyclerView.addItemDecoration(gridItemDecoration);
         }
         mAdapter = new MyDynamicsAdapter(mList, new MyTagClickListenner() {
             @Override
