@@ -25,7 +25,7 @@ public class InformationAdapter_Hot extends BaseQuickAdapter<InformationListMode
         // Only the first photo is displayed, and only when the list is non-empty. The element is
         // cast to String.
         if(!Common.empty(item.getPhoto())&&item.getPhoto().size()>0){
-            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage),(String) item.getPhoto().get(0));
+            FrescoUtil.display((SimpleDraweeView) helper.getView(R.id.mImage),item.getPhoto().get(0));
         }else{
             ((SimpleDraweeView) helper.getView(R.id.mImage)).setImageURI((Uri) null);
         }

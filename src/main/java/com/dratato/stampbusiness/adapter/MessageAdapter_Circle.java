@@ -31,7 +31,7 @@ public class MessageAdapter_Circle extends BaseQuickAdapter<MessageModel_Circle,
         }else{
             holder.getView(R.id.right_inco).setVisibility(View.VISIBLE);
             // Only the first photo is loaded, and only when the photo list is not empty.
-            FrescoUtil.display((SimpleDraweeView) holder.getView(R.id.right_inco),(String) bean.getPhoto().get(0));
+            FrescoUtil.display((SimpleDraweeView) holder.getView(R.id.right_inco),bean.getPhoto().get(0));
         }
         FrescoUtil.display((SimpleDraweeView) holder.getView(R.id.user_inco),bean.getHeadPortrait(),true);
 

@@ -33,7 +33,6 @@ import com.dratato.stampbusiness.http.call.FileUploadObserver;
 import com.dratato.stampbusiness.http.retrofit.HttpResponseBody;
 import com.dratato.stampbusiness.mvp.model.OrderDetailModel;
 import com.dratato.stampbusiness.mvp.model.OrderListModel;
-import com.dratato.stampbusiness.mvp.model.ProductModel;
 import com.dratato.stampbusiness.mvp.presenter.HttpsPresenter;
 import com.dratato.stampbusiness.mvp.view.iface.IBaseView;
 import com.dratato.stampbusiness.utils.BitmapUtil;
@@ -231,21 +230,21 @@ public class EvaluateActivity_Integral extends HeadActivity implements IBaseView
         // "detailModel". If neither extra is present, no "oid" is put into map.
         if(!Common.empty(getIntent().getSerializableExtra("item"))){
             orderListModel = (OrderListModel)getIntent().getSerializableExtra("item");
-            FrescoUtil.display(mImage, ((ProductModel) orderListModel.getProduct().get(0)).getP_photo());
-            mTitle.setText(((ProductModel) orderListModel.getProduct().get(0)).getP_title());
-            mYear.setText(((ProductModel) orderListModel.getProduct().get(0)).getYear());
+            FrescoUtil.display(mImage, orderListModel.getProduct().get(0).getP_photo());
+            mTitle.setText(orderListModel.getProduct().get(0).getP_title());
+            mYear.setText(orderListModel.getProduct().get(0).getYear());
             // No points gives "¥price". Points without a price gives "N积分". Both gives "¥12+300积分"
             // for a price of 12 and 300 points.
-            if(Common.empty( ((ProductModel) orderListModel.getProduct().get(0)).getInteg_moeny())) {
-                mPrice.setText("¥" + ((ProductModel) orderListModel.getProduct().get(0)).getP_price());
+            if(Common.empty( orderListModel.getProduct().get(0).getInteg_moeny())) {
+                mPrice.setText("¥" + orderListModel.getProduct().get(0).getP_price());
             } else {
-                if(Common.empty( ((ProductModel) orderListModel.getProduct().get(0)).getP_price())) {
-                    mPrice.setText(((ProductModel) orderListModel.getProduct().get(0)).getInteg_moeny() + "积分");
+                if(Common.empty( orderListModel.getProduct().get(0).getP_price())) {
+                    mPrice.setText(orderListModel.getProduct().get(0).getInteg_moeny() + "积分");
                 } else {
-                    mPrice.setText("¥" + ((ProductModel) orderListModel.getProduct().get(0)).getP_price() + "+" + ((ProductModel) orderListModel.getProduct().get(0)).getInteg_moeny() + "积分");
+                    mPrice.setText("¥" + orderListModel.getProduct().get(0).getP_price() + "+" + orderListModel.getProduct().get(0).getInteg_moeny() + "积分");
                 }
             }
-            mNum.setText("x" + ((ProductModel) orderListModel.getProduct().get(0)).getP_number());
+            mNum.setText("x" + orderListModel.getProduct().get(0).getP_number());
             map.put("oid",  orderListModel.getId());
         } else if(!Common.empty(getIntent().getSerializableExtra("detailModel"))) {
             detailModel = (OrderDetailModel)getIntent().getSerializableExtra("detailModel");

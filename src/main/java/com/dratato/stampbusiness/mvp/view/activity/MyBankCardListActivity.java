@@ -113,8 +113,7 @@ public class MyBankCardListActivity extends HeadActivity implements IBaseView, S
                 // appending. An empty result leaves the list empty.
                 mList.clear();
                 if (!Common.empty(result)) {
-                    List<BankCardListModel> mytemp = JSON.parseArray(result, BankCardListModel.class);
-                    mList.addAll(mytemp);
+                    mList.addAll(JSON.parseArray(result, BankCardListModel.class));
                 }
 
                 // Only one page is loaded. onRefresh asks for page 1 with a limit of 20, so at

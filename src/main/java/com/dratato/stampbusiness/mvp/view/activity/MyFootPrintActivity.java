@@ -122,7 +122,7 @@ public class MyFootPrintActivity extends HeadActivity implements IBaseView, Swip
                     mAdapter.loadMoreComplete();
                 }
                 if (!Common.empty(data)) {
-                    List<HomepageProductModel> temp = (List<HomepageProductModel>) JSON.parseArray(data, HomepageProductModel.class);
+                    List<HomepageProductModel> temp = JSON.parseArray(data, HomepageProductModel.class);
                     // Only a full page (matching the limit of 20) keeps load-more on. For example,
                     // 45 items arrive as 20, 20 and 5, and the 5 turns it off.
                     if (temp.size() >= 20) {

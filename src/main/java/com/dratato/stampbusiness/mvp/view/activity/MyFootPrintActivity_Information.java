@@ -106,7 +106,7 @@ public class MyFootPrintActivity_Information extends HeadActivity implements IBa
                     mAdapter.loadMoreComplete();
                 }
                 if (!Common.empty(data)) {
-                    List<InformationListModel_Hot> temp = (List<InformationListModel_Hot>) JSON.parseArray(data, InformationListModel_Hot.class);
+                    List<InformationListModel_Hot> temp = JSON.parseArray(data, InformationListModel_Hot.class);
                     // 20 matches the requested limit. A shorter page means the end was reached, so
                     // load-more is turned off.
                     if (temp.size() >= 20) {

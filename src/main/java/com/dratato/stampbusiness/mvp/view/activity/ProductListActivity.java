@@ -182,7 +182,7 @@ public class ProductListActivity extends HeadActivity implements IBaseView, Swip
                 mAdapter.loadMoreComplete();
             }
             if (!Common.empty(data)) {
-                List<HomepageProductModel> mList1 = (List<HomepageProductModel>) JSON.parseArray(data, HomepageProductModel.class);
+                List<HomepageProductModel> mList1 = JSON.parseArray(data, HomepageProductModel.class);
                 // A full page may mean more rows follow: 20 rows keeps load-more on, 13 rows turns
                 // it off.
                 if (mList1.size() >= 20) {

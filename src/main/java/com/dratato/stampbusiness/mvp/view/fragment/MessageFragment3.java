@@ -143,10 +143,10 @@ public class MessageFragment3 extends Fragment {
         message_type2_layout = (RelativeLayout) view.findViewById(R.id.message_type2_layout);
         message_type3_layout = (RelativeLayout) view.findViewById(R.id.message_type3_layout);
         message_type4_layout = (RelativeLayout) view.findViewById(R.id.message_type4_layout);
-        message_type1_line = (View) view.findViewById(R.id.message_type1_line);
-        message_type2_line = (View) view.findViewById(R.id.message_type2_line);
-        message_type3_line = (View) view.findViewById(R.id.message_type3_line);
-        message_type4_line = (View) view.findViewById(R.id.message_type4_line);
+        message_type1_line = view.findViewById(R.id.message_type1_line);
+        message_type2_line = view.findViewById(R.id.message_type2_line);
+        message_type3_line = view.findViewById(R.id.message_type3_line);
+        message_type4_line = view.findViewById(R.id.message_type4_line);
         user_inco = (CircleImageView)view.findViewById(R.id.user_inco);
 
         message_type1_layout.setOnClickListener(clickListener);

@@ -169,7 +169,7 @@ public class ViewPagerFragment extends Fragment {
                   return true;
                 } else {
                   AbstractAnimatedZoomableController zc =
-                          (AbstractAnimatedZoomableController) zoomableDraweeView.getZoomableController();
+                          zoomableDraweeView.getZoomableController();
                   PointF vp = new PointF(event.getX(), event.getY());
                   PointF ip = zc.mapViewToImage(vp);
                   int action = event.getActionMasked();
@@ -200,12 +200,11 @@ public class ViewPagerFragment extends Fragment {
                         // Toggles around the midpoint. With min 1 and max 3, a scale below 2 zooms
                         // to 3, otherwise to 1.
                         if (zc.getScaleFactor() < (maxScale + minScale) / 2) {
-                          // 7: transform limit flags
                           zc.zoomToPoint(
                                   maxScale,
                                   ip,
                                   vp,
-                                  7,
+                                  AbstractAnimatedZoomableController.LIMIT_ALL,
                                   DURATION_MS,
                                   null);
                         } else {
@@ -213,7 +212,7 @@ public class ViewPagerFragment extends Fragment {
                                   minScale,
                                   ip,
                                   vp,
-                                  7,
+                                  AbstractAnimatedZoomableController.LIMIT_ALL,
                                   DURATION_MS,
                                   null);
                         }
