@@ -110,7 +110,7 @@ public class TreasureInspirationDetailAdapter extends BaseQuickAdapter<TreasureI
     }
 
     public interface onReplyClick {
-        void onReplyClick(View view, int position, String id, boolean isPL);
+        void onReplyClick(View view, int position, String replyId, boolean isFromBtn);
     }
 
     public void setonDeleteClick(TreasureInspirationDetailAdapter.onDeleteClick onDeleteClick) {

@@ -108,9 +108,9 @@ public class TreasureInspirationDetailAdapter_Dialog extends BaseQuickAdapter<Tr
 
     public interface onReplyClick {
         /**
-         * isReplyRelpy is always false when called from this adapter.
+         * isFromBtn is always false when called from this adapter.
          */
-        void onReplyClick(View view, int position, String circleid, boolean isReplyRelpy);
+        void onReplyClick(View view, int position, String replyId, boolean isFromBtn);
     }
 
     public void setonReplyClick(onReplyClick onReplyClick) {

@@ -169,7 +169,7 @@ public class TreasureInspirationEvaluateDialog extends Dialog implements IBaseVi
 
         mAdapter.setonReplyClick(new TreasureInspirationDetailAdapter_Dialog.onReplyClick() {
             @Override
-            public void onReplyClick(View v, int position, String nickname, boolean test) {
+            public void onReplyClick(View v, int position, String replyId, boolean isFromBtn) {
                 // Adapter position 1 is mList.get(0).
                 et_Content.setHint("回复" + mList.get(position - 1).getNicname());
                 et_Content.setFocusable(true);

@@ -56,7 +56,7 @@ import okhttp3.ResponseBody;
 public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity> {
 
     private RxAppCompatActivity mActivity;
-    String p3DesJsonPara = "";
+    String jsonParams = "";
     private boolean isShowDialog = true;
     private MyAlertDialog loginDialog;
     private  RLoadingDialog mLoadingDialog;
@@ -111,9 +111,9 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
 
     public void execute(BaseModel baseModel, String methodName) {
         if (baseModel == null) {
-            p3DesJsonPara = "";
+            jsonParams = "";
         } else {
-            p3DesJsonPara = JSON.toJSONString(baseModel);
+            jsonParams = JSON.toJSONString(baseModel);
         }
 
         HttpRxObserver<Object> observer = new HttpRxObserver(methodName) {
@@ -179,15 +179,15 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
                 }
             }
         };
-        Log.e("p3DesJsonPara = ",  p3DesJsonPara );
+        Log.e("jsonParams = ",  jsonParams );
         String pDevice =  "";
         if( !Common.empty(SPUtil.getString("device_token_umengpush",""))){
             pDevice = SPUtil.getString("device_token_umengpush","");
         }
         Log.e("pDevice = ",  pDevice );
         Map<String, String> datas = new HashMap<>();
-        datas.put("sdata", p3DesJsonPara);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), p3DesJsonPara);
+        datas.put("sdata", jsonParams);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonParams);
 
         HttpRxObservable.getObservable(ApiUtils.getUserApi().postRequest(methodName,  requestBody),
                 (LifecycleProvider) getActivity(), ActivityEvent.PAUSE, methodName).subscribe(observer);
@@ -271,7 +271,7 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
             }
         };
         params.put("uid", AppConfigManager.getInitedAppConfig().getUid());
-        Log.e("p3DesJsonPara = ",  params.toString() );
+        Log.e("jsonParams = ",  params.toString() );
         HttpRxObservable.getObservable(ApiUtils.getUserApi().postRequest(methodName,  params),
                 (LifecycleProvider) getActivity(), ActivityEvent.PAUSE, methodName).subscribe(observer);
 
@@ -353,7 +353,7 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
             }
         };
         params.put("uid", AppConfigManager.getInitedAppConfig().getUid());
-        Log.e("p3DesJsonPara = ",  params.toString() );
+        Log.e("jsonParams = ",  params.toString() );
         HttpRxObservable.getObservable(ApiUtils.getUserApi().postRequest(methodName,  params),
                 (LifecycleProvider) getActivity(), ActivityEvent.PAUSE, tag).subscribe(observer);
 
@@ -423,7 +423,7 @@ public class HttpsPresenter extends BasePresenter<IBaseView, RxAppCompatActivity
         paramsMap.put("random", convertToRequestBody( pRandom, observer) );
         paramsMap.put("sign", convertToRequestBody( pCSign, observer));
 
-        Log.e("p3DesJsonPara = ",  JSON.toJSONString( paramsMap ) );
+        Log.e("jsonParams = ",  JSON.toJSONString( paramsMap ) );
         List<MultipartBody.Part> parts = filesToMultipartBodyParts(files,observer);
 
         ApiUtils.getUserApi().uploadFile(methodName,  paramsMap, parts)

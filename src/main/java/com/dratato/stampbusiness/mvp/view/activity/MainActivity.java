@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements IBaseView {
     private AuctionFragment mAuctionFragment;
     private ShoppingFragment mShoppingFragment;
     private MessageFragment mMessageFragment;
-    private DynamicsFragment mCommerceChamberFragment2;
+    private DynamicsFragment mDynamicsFragment;
 
     private long mExitTime = 0;
     private ImmersionBar mImmersionBar;
@@ -263,10 +263,10 @@ public class MainActivity extends BaseActivity implements IBaseView {
                 llMine.setSelected(false);
                 break;
             case 3:
-                if (mCommerceChamberFragment2 == null) {
-                    mCommerceChamberFragment2 = DynamicsFragment.newInstance(0);
+                if (mDynamicsFragment == null) {
+                    mDynamicsFragment = DynamicsFragment.newInstance(0);
                 }
-                mFragmentManagerOperator.changeFragment(mCommerceChamberFragment2);
+                mFragmentManagerOperator.changeFragment(mDynamicsFragment);
 
                 llHome.setSelected(false);
                 llHypermarket.setSelected(false);
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity implements IBaseView {
         } else if (llForum.isSelected()) {
             mShoppingFragment.onHiddenChanged(false);
         } else if (llShoppingcar.isSelected()) {
-            mCommerceChamberFragment2.onHiddenChanged(false);
+            mDynamicsFragment.onHiddenChanged(false);
         } else if (llMine.isSelected()) {
             mMessageFragment.onHiddenChanged(false);
         }
@@ -457,8 +457,8 @@ public class MainActivity extends BaseActivity implements IBaseView {
 
     public void clearEdit() {
         if (llShoppingcar.isSelected()) {
-            if (mCommerceChamberFragment2 != null) {
-                mCommerceChamberFragment2.clearEdit();
+            if (mDynamicsFragment != null) {
+                mDynamicsFragment.clearEdit();
             }
         }
     }
