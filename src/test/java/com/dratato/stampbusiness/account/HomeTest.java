@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start screen, its home tab, the tabs, the user info and the update offer. */
+/** The start screen, its home tab, the tabs, the user info and the update offer. */
 public class HomeTest extends AccountTest {
 
     private static Class<?> shownTab(MainActivity main) {

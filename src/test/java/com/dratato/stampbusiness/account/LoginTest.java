@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: logging in with a code, through WeChat (and binding a phone to it). */
+/** Logging in with a code, through WeChat (and binding a phone to it). */
 public class LoginTest extends AccountTest {
 
     /** Types the phone, has the code sent and types it. */

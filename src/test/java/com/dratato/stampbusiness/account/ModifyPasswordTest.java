@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: a forgotten password is changed with a code; then the new one logs in and the old one is refused. */
+/** A forgotten password is changed with a code; then the new one logs in and the old one is refused. */
 public class ModifyPasswordTest extends AccountTest {
 
     private static Intent next(Activity from, Class<?> expected) {

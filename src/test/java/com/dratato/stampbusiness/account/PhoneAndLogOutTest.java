@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: changing the phone (WritePhoneActivity), and the forced log-out when the server answers code "2". */
+/** Changing the phone (WritePhoneActivity), and the forced log-out when the server answers code "2". */
 public class PhoneAndLogOutTest extends AccountTest {
 
     private static WritePhoneActivity writePhoneFrom(PersonalInformationActivity info, String phone) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: register with the code the server sent, then the app is logged in as the new user. */
+/** Register with the code the server sent, then the app is logged in as the new user. */
 public class RegisterTest extends AccountTest {
 
     /** From the code login screen to the register screen, with the code sent to the phone. */

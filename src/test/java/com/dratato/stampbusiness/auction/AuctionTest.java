@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the auction tab, a lot's detail, the deposit paid from the balance, then bids. */
+/** The auction tab, a lot's detail, the deposit paid from the balance, then bids. */
 public class AuctionTest extends AppTest {
 
     /** Signs in as uid and opens the auction tab of the home screen; returns its list once loaded. */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: my auctions (running and finished lots) and the settings screen, both from the personal centre. */
+/** My auctions (running and finished lots) and the settings screen, both from the personal centre. */
 public class MyAuctionTest extends AppTest {
 
     /** Posts a form to the stand-in server as the app does, and returns the answer's data. */

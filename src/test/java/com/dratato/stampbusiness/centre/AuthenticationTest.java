@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: real-name verification with ID card photos, then opening a shop with a licence and a region. */
+/** Real-name verification with ID card photos, then opening a shop with a licence and a region. */
 public class AuthenticationTest extends CentreTest {
 
     @Test

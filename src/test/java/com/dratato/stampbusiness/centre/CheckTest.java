@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: appraisal online (with an uploaded photo) and offline, paying the fee, the history lists and a result. */
+/** Appraisal online (with an uploaded photo) and offline, paying the fee, the history lists and a result. */
 public class CheckTest extends CentreTest {
 
     @Test

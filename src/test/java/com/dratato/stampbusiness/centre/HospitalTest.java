@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: hospital, department, doctor, registration paid in points, the record; the live list. */
+/** Hospital, department, doctor, registration paid in points, the record; the live list. */
 public class HospitalTest extends CentreTest {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: the personal centre, editing the profile (nickname, introduction, a cut avatar), feedback, the about pages. */
+/** The personal centre, editing the profile (nickname, introduction, a cut avatar), feedback, the about pages. */
 public class ProfileTest extends CentreTest {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15, an article from the forum tab: read, like, comment, reply, follow its author (and their page), share. */
+/** An article from the forum tab: read, like, comment, reply, follow its author (and their page), share. */
 public class ArticleTest extends ForumScreens {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15, the forum tab: its categories and search, publishing an article, and my posts. */
+/** The forum tab: its categories and search, publishing an article, and my posts. */
 public class ForumTest extends ForumScreens {
 
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the forum's 竞猜 page and a guess (read its page and comments, comment). */
+/** The forum's 竞猜 page and a guess (read its page and comments, comment). */
 public class GuessTest extends ForumScreens {
 
     static ArticleDetailsActivity_Guess guess() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: news lists by type, a news item, the forum's 直播 tab, and the news footprints. */
+/** News lists by type, a news item, the forum's 直播 tab, and the news footprints. */
 public class NewsTest extends ForumScreens {
 
     static String title(InformationDetailActivity d) {

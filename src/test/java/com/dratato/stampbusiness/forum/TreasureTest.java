@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: 寻宝引路 questions and answers: ask, answer, reply to an answer, its thread, mine, delete. */
+/** 寻宝引路 questions and answers: ask, answer, reply to an answer, its thread, mine, delete. */
 public class TreasureTest extends ForumScreens {
 
     static TreasureInspirationActivity questions(String uid) throws Exception {

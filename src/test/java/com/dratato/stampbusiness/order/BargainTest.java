@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: a bargain is started from the shop, friends cut its price, it is listed as mine, and the goods can be ordered. */
+/** A bargain is started from the shop, friends cut its price, it is listed as mine, and the goods can be ordered. */
 public class BargainTest extends ShopScreens {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: a group buy is opened from the shop and paid, listed with its members, offered to others, and cancelled. */
+/** A group buy is opened from the shop and paid, listed with its members, offered to others, and cancelled. */
 public class GroupBuyTest extends ShopScreens {
 
     static MyAssembleOrderActivity myGroups() {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the buyer's orders are paid, shipped, received and evaluated, and the lists and the detail show each state. */
+/** The buyer's orders are paid, shipped, received and evaluated, and the lists and the detail show each state. */
 public class OrderTest extends ShopScreens {
 
     @Before

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: points goods are found in the points store, bought with points taken on the server, received and evaluated. */
+/** Points goods are found in the points store, bought with points taken on the server, received and evaluated. */
 public class PointsTest extends ShopScreens {
 
     /** The page of the points orders (at the tab, unless -1) once shown. */

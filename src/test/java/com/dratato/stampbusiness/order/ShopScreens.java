@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests of the buying jobs share: signing in, setting up through the server, finding rows and following taps. */
+/** What the buying tests share: signing in, setting up through the server, finding rows and following taps. */
 public abstract class ShopScreens extends AppTest {
 
     /** Runs what the last taps posted (Butter Knife takes taps again only once its posted re-enable has run). */
@@ -42,7 +42,7 @@ public abstract class ShopScreens extends AppTest {
     /** The seeded buyer of these tests (data.json: 邮票新人, address 李娜), kept apart from the users other tests change. */
     static final String BUYER = "4";
 
-    /** Calls the stand-in server as the buyer unless kv names another uid (to set up what other jobs make). */
+    /** Calls the stand-in server as the buyer unless kv names another uid (to set up what other tests need). */
     static JSONObject post(String method, String... kv) throws Exception {
         StringBuilder body = new StringBuilder("uid=" + BUYER);
         for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));

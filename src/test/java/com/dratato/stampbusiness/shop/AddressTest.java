@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the receiving addresses (list, default, delete) and adding one with the region picker. */
+/** The receiving addresses (list, default, delete) and adding one with the region picker. */
 public class AddressTest extends ShopBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 8: add to cart, the cart's count and delete, placing the order and paying it from the balance. */
+/** Add to cart, the cart's count and delete, placing the order and paying it from the balance. */
 public class CartTest extends ShopBase {
 
     static CommodityDetailsActivity detail(String uid, String title) throws Exception {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: all coupons, receiving one, and picking it from my coupons for an order, which lowers its price. */
+/** All coupons, receiving one, and picking it from my coupons for an order, which lowers its price. */
 public class CouponTest extends ShopBase {
 
     @Test

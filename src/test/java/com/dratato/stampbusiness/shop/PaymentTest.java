@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8, buying now and paying: WeChat (answering through WXPayEntryActivity) and Alipay leave the order unpaid, the balance pays it. */
+/** Buying now and paying: WeChat (answering through WXPayEntryActivity) and Alipay leave the order unpaid, the balance pays it. */
 public class PaymentTest extends ShopBase {
 
     @Test

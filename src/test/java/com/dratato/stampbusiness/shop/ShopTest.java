@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertFalse;
 
-/** Job 7: the shop tab, its kinds and lists, a product's details, comments and sales records. */
+/** The shop tab, its kinds and lists, a product's details, comments and sales records. */
 public class ShopTest extends ShopBase {
 
     @Test
