@@ -226,7 +226,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
             } else if (requestName.equals("Collection/remind")) {//提醒发货
                 ToastUtil.showShort("提醒发货成功");
                 // Marks the tapped row as reminded and redraws it.
-                int remindIndex = indexOfOrder(curOid);
+                int remindIndex = indexOfOrder(mList, curOid);
                 if (remindIndex >= 0) {
                     mList.get(remindIndex).setIs_remind(1);
                 }
@@ -235,7 +235,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
                 ToastUtil.showShort("确认收货成功");
                 // A received order leaves this status list, and the empty view is shown if it was
                 // the last row.
-                int receiptIndex = indexOfOrder(curOid);
+                int receiptIndex = indexOfOrder(mList, curOid);
                 if (receiptIndex >= 0) {
                     mList.remove(receiptIndex);
                 }
@@ -272,9 +272,10 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
         }
     }
 
-    private int indexOfOrder(String oid) {
-        for (int i = 0; i < mList.size(); i++) {
-            String id = mList.get(i).getId();
+    /** Index of the order with this id in the list, or -1; the order fragments find a row again by it. */
+    static int indexOfOrder(List<OrderListModel> orders, String oid) {
+        for (int i = 0; i < orders.size(); i++) {
+            String id = orders.get(i).getId();
             if (id != null && id.equals(oid)) {
                 return i;
             }

@@ -227,7 +227,7 @@ public class MyOrderFragment_Integral_Item extends BaseFragment implements Swipe
             } else if (api.equals("Collection/remind")) {
                 ToastUtil.showShort("提醒发货成功");
                 // The row is marked as reminded locally instead of fetching the list again.
-                int remindIndex = indexOfOrder(curOid);
+                int remindIndex = MyOrderFragment.indexOfOrder(mList, curOid);
                 if (remindIndex >= 0) {
                     mList.get(remindIndex).setIs_remind(1);
                 }
@@ -235,7 +235,7 @@ public class MyOrderFragment_Integral_Item extends BaseFragment implements Swipe
             } else if (api.equals("Integral/orderReceipt")) {
                 ToastUtil.showShort("确认收货成功");
                 // A confirmed order no longer belongs to this status tab, so its row is dropped.
-                int receiptIndex = indexOfOrder(curOid);
+                int receiptIndex = MyOrderFragment.indexOfOrder(mList, curOid);
                 if (receiptIndex >= 0) {
                     mList.remove(receiptIndex);
                 }
@@ -268,16 +268,6 @@ public class MyOrderFragment_Integral_Item extends BaseFragment implements Swipe
             page--;
             mAdapter.loadMoreFail();
         }
-    }
-
-    private int indexOfOrder(String oid) {
-        for (int i = 0; i < mList.size(); i++) {
-            String id = mList.get(i).getId();
-            if (id != null && id.equals(oid)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Override

@@ -237,7 +237,7 @@ public class MyOrderFragment_Normal_Item extends BaseFragment implements
             } else if (url.equals("Collection/remind")) {
                 ToastUtil.showShort("提醒发货成功");
                 // Marks the tapped row as reminded locally, with no reload.
-                int remindIndex = indexOfOrder(curOid);
+                int remindIndex = MyOrderFragment.indexOfOrder(mList, curOid);
                 if (remindIndex >= 0) {
                     mList.get(remindIndex).setIs_remind(1);
                 }
@@ -245,7 +245,7 @@ public class MyOrderFragment_Normal_Item extends BaseFragment implements
             } else if (url.equals("Collection/orderReceipt")) {
                 ToastUtil.showShort("确认收货成功");
                 // The confirmed order is dropped from this list locally.
-                int receiptIndex = indexOfOrder(curOid);
+                int receiptIndex = MyOrderFragment.indexOfOrder(mList, curOid);
                 if (receiptIndex >= 0) {
                     mList.remove(receiptIndex);
                 }
@@ -279,16 +279,6 @@ public class MyOrderFragment_Normal_Item extends BaseFragment implements
             page--;
             mAdapter.loadMoreFail();
         }
-    }
-
-    private int indexOfOrder(String oid) {
-        for (int i = 0; i < mList.size(); i++) {
-            String id = mList.get(i).getId();
-            if (id != null && id.equals(oid)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Override
