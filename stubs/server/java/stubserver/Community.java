@@ -21,7 +21,7 @@ class Community extends Deals {
             check(phone.matches("1\\d{10}"), "手机号格式不正确");
             codes.put(phone, code);
             System.out.println("code for " + phone + ": " + code);
-            return o("number", code);
+            return "";
         });
         on("user/register", r -> {
             String phone = r.need("phone", "手机号"), pw = r.need("password", "密码");

@@ -22,16 +22,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
@@ -58,6 +63,34 @@ public abstract class AppTest {
             server = StubServer.start(0);
             System.setProperty("stampbusiness.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
         }
+    }
+
+    private static final Pattern SENT = Pattern.compile("code for (\\d+): (\\d+)");
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
+    private static boolean reading;
+
+    /**
+     * The server prints each code it sends ("code for PHONE: CODE"), in place of a text message; the tests
+     * read them there, as the phone's owner would. (Robolectric loads AppTest once per sandbox, so its server
+     * field is set only in the sandbox that started the server.)
+     */
+    @BeforeClass
+    public static void readSentCodes() {
+        if (reading) return;
+        reading = true;
+        System.setOut(new PrintStream(System.out, true) {
+            @Override
+            public void println(String line) {
+                Matcher m = SENT.matcher(String.valueOf(line));
+                if (m.matches()) codes.put(m.group(1), m.group(2));
+                super.println(line);
+            }
+        });
+    }
+
+    /** The last code sent to the phone, or null. */
+    protected static String sentCode(String phone) {
+        return codes.get(phone);
     }
 
     /** The app's tasks on the io scheduler (requests, and the config and user info their answers write) not yet done. */
@@ -151,7 +184,8 @@ public abstract class AppTest {
      * that changes a user's own data uses one of its own, so that no seeded user that other tests read changes.
      */
     protected static String newUser(String phone, String password) throws IOException {
-        String code = JSON.parseObject(post("api/send_phone_code", "phone=" + phone)).getJSONObject("data").getString("number");
+        post("api/send_phone_code", "phone=" + phone);
+        String code = sentCode(phone);
         String reply = post("user/register", "phone=" + phone + "&code=" + code + "&password=" + password + "&repassword=" + password);
         return JSON.parseObject(reply).getJSONObject("data").getString("uid");
     }

@@ -56,7 +56,7 @@ public class PhoneAndLogOutTest extends AccountTest {
         WritePhoneActivity write = writePhoneFrom(info, "13900000504");
         type(write, R.id.code_edit, sentCode("13900000504").equals("000000") ? "111111" : "000000");
         tap(write, R.id.modify_photo_button);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        settle(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())); // the server checks the code
         assertFalse(write.isFinishing());
     }
 

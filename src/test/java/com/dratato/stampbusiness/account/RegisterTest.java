@@ -55,8 +55,7 @@ public class RegisterTest extends AccountTest {
         type(register, R.id.input_pwd_edit, "abc123");
         type(register, R.id.input_confrim_pwd, "abc123");
         tap(register, R.id.register_button);
-        settle(() -> true);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        settle(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())); // the server checks the code
         assertNull(shadowOf(register).getNextStartedActivity());
     }
 }

@@ -48,7 +48,6 @@ public class BindPhoneActivity extends HeadActivity implements IBaseView {
     @BindView(R.id.btn_GetVerifyCode)
     CountDownButton btnGetVerifyCode;
 
-    private String smsCode = "";
     private String phone2 = "";
 
     @Override
@@ -102,8 +101,8 @@ public class BindPhoneActivity extends HeadActivity implements IBaseView {
             return;
         }
 
-        // The phone must be the one the code was sent to, and the code must match
-        if (!phone2.equals(photoEdit.getText().toString()) || !smsCode.equals(codeEdit.getText().toString())) {
+        // The phone must be the one the code was sent to; the server checks the code
+        if (!phone2.equals(photoEdit.getText().toString())) {
             ToastUtil.showShort("验证码错误");
             return;
         }
@@ -141,12 +140,6 @@ public class BindPhoneActivity extends HeadActivity implements IBaseView {
             if (api.equals("api/send_phone_code")) {
                 ToastUtil.showShort("验证码发送成功，请注意查收您的短信息");
                 btnGetVerifyCode.start();
-                if (!Common.empty(response)) {
-                    JSONObject jsonObject = JSON.parseObject(response);
-                    if (jsonObject.containsKey("number")) {
-                        smsCode = jsonObject.getString("number");
-                    }
-                }
 
             } else if (api.equals("user/write_info_phone")) {
                 ToastUtil.showShort("绑定手机成功");

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.dratato.stampbusiness.R;
 import com.dratato.stampbusiness.base.HeadActivity;
 import com.dratato.stampbusiness.mvp.presenter.HttpsPresenter;
@@ -33,7 +31,6 @@ public class ModifyPasswordActivity_One extends HeadActivity implements IBaseVie
     LinearLayout mLayoutVerifyCode;
     @BindView(R.id.btn_NextStep)
     TextView btnNextStep;
-    private String smsCode = "";
     private String phone = "";
 
     @Override
@@ -57,12 +54,6 @@ public class ModifyPasswordActivity_One extends HeadActivity implements IBaseVie
             if (api.equals("api/send_phone_code")) {
                 ToastUtil.showShort("验证码发送成功，请注意查收您的短信息");
                 btnGetVerifyCode.start();
-                if(!Common.empty(result)){
-                    JSONObject object = JSON.parseObject(result);
-                    if(object.containsKey("number")){
-                        smsCode = object.getString("number");
-                    }
-                }
 
             }
 
@@ -91,7 +82,8 @@ public class ModifyPasswordActivity_One extends HeadActivity implements IBaseVie
                     ToastUtil.showShort("请输入验证码");
                     return;
                 }
-                if (!phone.equals(etPhone.getText().toString()) || !smsCode.equals(etVerifyCode.getText().toString())) {
+                // The code itself is checked by the server when the new password is sent.
+                if (!phone.equals(etPhone.getText().toString())) {
                     ToastUtil.showShort("验证码错误");
                     return;
                 }

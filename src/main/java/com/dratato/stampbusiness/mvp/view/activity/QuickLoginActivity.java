@@ -66,7 +66,6 @@ public class QuickLoginActivity extends HeadActivity implements IBaseView {
 
     private UMShareAPI mShareAPI; // 分享
     private RLoadingDialog loadingDialog;
-    private String smsCode = "";
     private String phone2 = "";
     private String register_agreement = "";
 
@@ -143,7 +142,7 @@ public class QuickLoginActivity extends HeadActivity implements IBaseView {
             Toast.makeText(QuickLoginActivity.this, getResources().getString(R.string.code_text_null), Toast.LENGTH_SHORT).show();
             return;
         }
-        if(phone2.equals(photoEdit.getText().toString())&&smsCode.equals(codeEdit.getText().toString())){
+        if(phone2.equals(photoEdit.getText().toString())){
             Map<String, String> params = new HashMap<>();
             params.put("phone", phone);
             params.put("code", code);
@@ -171,11 +170,6 @@ public class QuickLoginActivity extends HeadActivity implements IBaseView {
             if(title.equals("api/send_phone_code")){ //发送验证码
                 ToastUtil.showShort("验证码发送成功，请注意查收您的短信息");
                 btnGetVerifyCode.start();
-                if (!Common.empty(data)) {
-                    JSONObject jsonObjectm = JSON.parseObject(data);
-                    if(jsonObjectm.containsKey("number"))
-                        smsCode = jsonObjectm.getString("number");
-                }
             }else if (title.equals("user/Land")) { //快捷登录
                 //解析数据
                 if (!Common.empty(data)) {

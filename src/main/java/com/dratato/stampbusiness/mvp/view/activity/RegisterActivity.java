@@ -57,7 +57,6 @@ public class RegisterActivity extends HeadActivity implements IBaseView {
     TextView registerDescript;
     @BindView(R.id.btn_GetVerifyCode)
     CountDownButton btnGetVerifyCode;
-    private String smsCode = "";
     private String phone2 = "";
     private String register_agreement = "";
 
@@ -171,7 +170,7 @@ public class RegisterActivity extends HeadActivity implements IBaseView {
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        if(!phone2.equals(photoEdit.getText().toString())||!smsCode.equals(codeEdit.getText().toString())){
+        if(!phone2.equals(photoEdit.getText().toString())){
             ToastUtil.showShort("验证码错误");
             return;
         }
@@ -203,12 +202,6 @@ public class RegisterActivity extends HeadActivity implements IBaseView {
             if (url.equals("api/send_phone_code")) {
                 ToastUtil.showShort("验证码发送成功，请注意查收您的短信息");
                 btnGetVerifyCode.start();
-                if (!Common.empty(returnData)) {
-                    JSONObject info = JSON.parseObject(returnData);
-                    if (info.containsKey("number")) {
-                        smsCode = info.getString("number");
-                    }
-                }
             }else  if (url.equals("user/register")) {
                 ToastUtil.showShort("注册成功");
                 landUrl(phone,password);

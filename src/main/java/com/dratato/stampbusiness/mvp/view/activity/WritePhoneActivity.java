@@ -10,8 +10,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.dratato.stampbusiness.R;
 import com.dratato.stampbusiness.base.HeadActivity;
 import com.dratato.stampbusiness.mvp.presenter.HttpsPresenter;
@@ -33,7 +31,6 @@ public class WritePhoneActivity extends HeadActivity implements IBaseView {
     @BindView(R.id.modify_photo_button)
     TextView modifyPhotoButton;
     //本地验证码
-    private String smsCode = "";
     private String phone = "";
 
     @Override
@@ -72,7 +69,7 @@ public class WritePhoneActivity extends HeadActivity implements IBaseView {
             ToastUtil.showShort("请输入验证码");
             return;
         }
-        if (!telephone.equals(phone) || !smsCode.equals(codeEdit.getText().toString())) {
+        if (!telephone.equals(phone)) {
             ToastUtil.showShort("验证码错误");
             return;
         }
@@ -108,13 +105,6 @@ public class WritePhoneActivity extends HeadActivity implements IBaseView {
                 if (api.equals("api/send_phone_code")) {
                     ToastUtil.showShort("验证码发送成功，请注意查收您的短信息");
                     btnGetVerifyCode.start();
-
-                    if (!Common.empty(data)) {
-                        JSONObject jsonObject = JSON.parseObject(data);
-                        if (jsonObject.containsKey("number")) {
-                            smsCode = jsonObject.getString("number");
-                        }
-                    }
                 }
             }
         }
