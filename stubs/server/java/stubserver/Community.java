@@ -290,7 +290,7 @@ class Community extends Deals {
             msg(r.uid(), 1, m);
             return "";
         });
-        on("Hospital/record", r -> page(r, mine("registrations", r.uid()).stream().map(x -> o("time", date(x.getLongValue("create_time")), "hospital", x.get("hospital"),
+        on("Hospital/record", r -> page(r, mine("registrations", r.uid()).stream().map(x -> o("time", date(x.getLongValue("create_time")), "hospital", x.get("hospital"), "partment", x.get("partment"),
                 "integ", x.get("integ"), "username", x.get("username"), "card", x.get("card"), "register_time", x.get("registration_time") + " " + x.get("hour"))).collect(Collectors.toList())));
         // appraisal
         on("Appraisal/ifi", r -> kinds("appraisal", null));

@@ -22,7 +22,7 @@ public class RegisterRecordAdapter extends BaseQuickAdapter<RegisterRecordModel,
         helper.setText(R.id.mHospitalName,item.getHospital());
         helper.setText(R.id.mIntegralNum,"消耗积分：" + item.getInteg());
         helper.setText(R.id.mName,item.getUsername());
-        helper.setText(R.id.mPartment,item.getHospital());
+        helper.setText(R.id.mPartment,item.getPartment());
         helper.setText(R.id.mDate,item.getRegister_time());
         helper.setText(R.id.mCardNumber,item.getCard());
     }

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,7 +65,7 @@ public class HospitalTest extends CentreTest {
         click(hospitals.findViewById(R.id.set_text));
         RegisterRecordActivity record = opened(hospitals, RegisterRecordActivity.class);
         settle(() -> texts(root(record)).contains("110101199005010011"));
-        assertTrue(texts(root(record)).toString(), texts(root(record)).contains("消耗积分：100"));
+        assertTrue(texts(root(record)).toString(), texts(root(record)).containsAll(Arrays.asList("消耗积分：100", "邮票科")));
     }
 
     @Test

@@ -7,6 +7,7 @@ public class RegisterRecordModel extends BaseModel {
 
     private String time = "";
     private String hospital = "";
+    private String partment = "";
     private String integ = "";
     private String username = "";
     private String register_time = "";
@@ -26,6 +27,14 @@ public class RegisterRecordModel extends BaseModel {
 
     public void setHospital(String hospital) {
         this.hospital = hospital;
+    }
+
+    public String getPartment() {
+        return partment;
+    }
+
+    public void setPartment(String partment) {
+        this.partment = partment;
     }
 
     public String getInteg() {
