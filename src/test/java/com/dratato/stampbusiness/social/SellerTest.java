@@ -127,6 +127,7 @@ public class SellerTest extends SocialTest {
         waitFor(detail, "确认发货");
         tap(detail, R.id.btn_Button);
         waitFor(detail, "待收货");
+        assertEquals("确认发货成功", ShadowToast.getTextOfLatestToast());
 
         AuctionCollectionActivity mine = tapOpen(personalCentre("3"), R.id.auction_collection_layout, AuctionCollectionActivity.class);
         waitFor(mine, "1992年猴年生肖首日封");

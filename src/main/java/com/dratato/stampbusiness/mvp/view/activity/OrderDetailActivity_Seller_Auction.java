@@ -232,7 +232,7 @@ public class OrderDetailActivity_Seller_Auction extends BaseActivity implements 
                     Common.openActivity(this, PaymentActivity.class, bundle, R.anim.push_right_in, R.anim.push_left_out);
                 }
             } else if (requestPath.equals("Auction/order_remind")) {
-                ToastUtil.showShort("提醒发货成功");
+                ToastUtil.showShort("确认发货成功");
                 // This is the flag onResume checks, so coming back to this screen reloads the
                 // order too.
                 SPUtil.putString("refreshingmyorderlist_auction", "true");
