@@ -39,9 +39,10 @@ public class TreasureInspirationDetailAdapter extends BaseQuickAdapter<TreasureI
             helper.setText(R.id.mTitle, bean.getShow());
         }
         helper.setText(R.id.mTime, bean.getTime());
-        // Here only the grid's visibility depends on whether thumb is empty.
+        // Only non-empty thumb lists reach the grid; an empty one hides it.
         if (!Common.empty(bean.getThumb())) {
             nineGridLayoutView.setVisibility(View.VISIBLE);
+            nineGridLayoutView.setUrlList(bean.getThumb());
         } else {
             nineGridLayoutView.setVisibility(View.GONE);
         }

@@ -3,6 +3,7 @@ package com.dratato.stampbusiness.forum;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dratato.stampbusiness.R;
@@ -43,6 +44,7 @@ public class TreasureTest extends ForumScreens {
         tapRow(list, "这枚纸币值多少钱？");
         ArticleDetailsActivity_Treasure d = opened(list, ArticleDetailsActivity_Treasure.class);
         until(d, () -> shown(d, "家里翻出来的旧纸币，求估价") && shown(d, "品相不错，大约200元"));  // the post (its id) and its answers
+        assertEquals(1, ((ViewGroup) row(d, "品相不错，大约200元").findViewById(R.id.layout_nine_grid)).getChildCount()); // the answer's photo
         type(d, R.id.et_Content, "看编号是三版");
         click(d.findViewById(R.id.btn_Publish));
         settle(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
