@@ -138,8 +138,8 @@ public class MyOrderActivity_Seller extends HeadActivity {
 
     //刷新除该状态对应列表外的其它列表
     public void refreshAllData(String typeStatus) {
-        // Refreshes every list except the one for typeStatus, where index = status - 1. Indices
-        // 0–4 are read directly, so the list must hold five fragments, or ArrayList.get throws.
+        // Refreshes every list except the one for typeStatus, where index = status - 1. Index 4
+        // is read only when there is a fifth fragment (typeof 1); the other tabs hold four.
         // Any other string refreshes nothing.
         switch (typeStatus) {
             case "1":
@@ -152,7 +152,7 @@ public class MyOrderActivity_Seller extends HeadActivity {
                 if (fragmentList.get(3) != null) {
                     ((MyOrderFragment_Seller) fragmentList.get(3)).onRefresh();
                 }
-                if (fragmentList.get(4) != null) {
+                if (fragmentList.size() > 4 && fragmentList.get(4) != null) {
                     ((MyOrderFragment_Seller) fragmentList.get(4)).onRefresh();
                 }
                 break;
@@ -166,7 +166,7 @@ public class MyOrderActivity_Seller extends HeadActivity {
                 if (fragmentList.get(3) != null) {
                     ((MyOrderFragment_Seller) fragmentList.get(3)).onRefresh();
                 }
-                if (fragmentList.get(4) != null) {
+                if (fragmentList.size() > 4 && fragmentList.get(4) != null) {
                     ((MyOrderFragment_Seller) fragmentList.get(4)).onRefresh();
                 }
                 break;
@@ -180,7 +180,7 @@ public class MyOrderActivity_Seller extends HeadActivity {
                 if (fragmentList.get(3) != null) {
                     ((MyOrderFragment_Seller) fragmentList.get(3)).onRefresh();
                 }
-                if (fragmentList.get(4) != null) {
+                if (fragmentList.size() > 4 && fragmentList.get(4) != null) {
                     ((MyOrderFragment_Seller) fragmentList.get(4)).onRefresh();
                 }
                 break;
@@ -194,7 +194,7 @@ public class MyOrderActivity_Seller extends HeadActivity {
                 if (fragmentList.get(2) != null) {
                     ((MyOrderFragment_Seller) fragmentList.get(2)).onRefresh();
                 }
-                if (fragmentList.get(4) != null) {
+                if (fragmentList.size() > 4 && fragmentList.get(4) != null) {
                     ((MyOrderFragment_Seller) fragmentList.get(4)).onRefresh();
                 }
                 break;
