@@ -332,9 +332,16 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView {
                 onBackPressed();
                 break;
             case R.id.btn_Button:
-                // The action follows the state on display. Only states 2 to 5 do anything; other
-                // states ignore the click.
-                if (detailModel.getOrderState() == 2) {
+                // The action follows the state on display. Only states 0 and 2 to 5 do anything;
+                // other states ignore the click.
+                if (detailModel.getOrderState() == 0) {
+                    //待支付: paid by the order's number, as from the order list
+                    Bundle bundle = new Bundle();
+                    bundle.putString("number", detailModel.getOrder_number());
+                    bundle.putString("priceValue", detailModel.getTotal_price());
+                    bundle.putString("payType", "orderdetail");
+                    Common.openActivity(mContext, PaymentActivity.class, bundle, R.anim.push_right_in, R.anim.push_left_out);
+                } else if (detailModel.getOrderState() == 2) {
                     //待支付尾款
                     Map<String, String> map = new HashMap<>();
                     // Sends the id from the loaded model, not the oid extra.
