@@ -3,7 +3,6 @@ package com.dratato.stampbusiness.mvp.view.activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -232,13 +231,17 @@ public class PaymentActivity extends HeadActivity implements IBaseView {
                                         }else{
                                            if (jsonObject.containsKey("href")){
                                                requestUrl = jsonObject.getString("href");
-                                               Looper.prepare();
-                                               Map<String, String> map = new HashMap<>();
-                                               map.put("number",number);
-                                               map.put("tran_sn", System.currentTimeMillis()+"");
-                                               HttpsPresenter requirePresenter = new HttpsPresenter(PaymentActivity.this, PaymentActivity.this);
-                                               requirePresenter.request(map, requestUrl);
-                                               Looper.loop();
+                                               // Requested on the main thread, as the Alipay branch does.
+                                               runOnUiThread(new Runnable() {
+                                                   @Override
+                                                   public void run() {
+                                                       Map<String, String> map = new HashMap<>();
+                                                       map.put("number",number);
+                                                       map.put("tran_sn", System.currentTimeMillis()+"");
+                                                       HttpsPresenter requirePresenter = new HttpsPresenter(PaymentActivity.this, PaymentActivity.this);
+                                                       requirePresenter.request(map, requestUrl);
+                                                   }
+                                               });
                                            }
                                         }
                                     }
