@@ -159,7 +159,8 @@ public class CheckHistoryFragment_Platform extends BaseFragment implements Swipe
         mAdapter.setOnLookResultClick(new CheckAdapter_OnLine_Platform.OnLookResultClick() {
             @Override
             public void OnLookResultClick(View view, int position) {
-
+                // Kept for deleteTreasure, which drops the opened record.
+                curPosition = position;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("lid", mList.get(position).getId());
                 Common.openActivity(getActivity(), CheckDetailActivity.class, bundle2, R.anim.anim_right_in, R.anim.anim_left_out);
