@@ -30,7 +30,6 @@ public class WritePhoneActivity extends HeadActivity implements IBaseView {
     EditText codeEdit;
     @BindView(R.id.modify_photo_button)
     TextView modifyPhotoButton;
-    //本地验证码
     private String phone = "";
 
     @Override
